@@ -1,0 +1,100 @@
+package vn.quavavel.dinhvi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evrencoskun.tableview.TableView;
+
+import vn.quavavel.dinhvi.R;
+import vn.quavavel.dinhvi.fragment.DistanceReportFragment;
+import vn.quavavel.dinhvi.viewmodel.ReportFragmentViewModel;
+
+/**
+ * Base binding for the distance report layout. The header is the default header, unlike the detail
+ * report. It also holds the date picker, the table and two bindable variables.
+ */
+public abstract class FragmentDistanceReportBinding extends ViewDataBinding {
+  @NonNull
+  public final HeaderDefaultBinding appHeader;
+
+  @NonNull
+  public final TableView dataTable;
+
+  @NonNull
+  public final ViewReportDatePickerBinding reportDatePicker;
+
+  @Bindable
+  protected ReportFragmentViewModel mFragmentModel;
+
+  @Bindable
+  protected DistanceReportFragment mHandler;
+
+  protected FragmentDistanceReportBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, HeaderDefaultBinding appHeader, TableView dataTable,
+      ViewReportDatePickerBinding reportDatePicker) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appHeader = appHeader;
+    this.dataTable = dataTable;
+    this.reportDatePicker = reportDatePicker;
+  }
+
+  public abstract void setFragmentModel(@Nullable ReportFragmentViewModel fragmentModel);
+
+  @Nullable
+  public ReportFragmentViewModel getFragmentModel() {
+    return mFragmentModel;
+  }
+
+  public abstract void setHandler(@Nullable DistanceReportFragment handler);
+
+  @Nullable
+  public DistanceReportFragment getHandler() {
+    return mHandler;
+  }
+
+  @NonNull
+  public static FragmentDistanceReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default DataBindingComponent; the overloads taking a component are deprecated.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDistanceReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (FragmentDistanceReportBinding)ViewDataBinding.<FragmentDistanceReportBinding>inflateInternal(inflater, R.layout.fragment_distance_report, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDistanceReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDistanceReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflated with no parent and not attached, so layout params that depend on a parent are not
+    // applied.
+    return (FragmentDistanceReportBinding)ViewDataBinding.<FragmentDistanceReportBinding>inflateInternal(inflater, R.layout.fragment_distance_report, null, false, component);
+  }
+
+  public static FragmentDistanceReportBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentDistanceReportBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must come from fragment_distance_report, since the cast assumes that layout's
+    // binding.
+    return (FragmentDistanceReportBinding)bind(component, view, R.layout.fragment_distance_report);
+  }
+}

@@ -1,0 +1,17 @@
+package vn.quavavel.dinhvi.fragment
+
+import vn.quavavel.dinhvi.model.pojo.ExpiredTrackerAndGeofenceResponse
+
+suspend fun RealtimeFragment.loadAdditionalInfor() {
+    // trackUser must already hold a value, or the !! throws.
+    viewModel.repository.getUserGeofenceAndExpiredTracker(viewModel.trackUser.value!!).let {
+        if (it.success && !isStopAllBackgroundTask() && it.data != null) {
+            // Results are drawn on the UI thread, and only if background tasks were not stopped
+            // during the request.
+            requireActivity().runOnUiThread {
+                drawGeofence((it.data!! as ExpiredTrackerAndGeofenceResponse).geofences)
+                showExpiredNotification((it.data!! as ExpiredTrackerAndGeofenceResponse).trackers)
+            }
+        }
+    }
+}
