@@ -42,11 +42,11 @@ class VideoPlaybackAdapter: RecyclerView.Adapter<VideoPlaybackAdapter.VideoPlayb
         fun bind(item: PlaybackDataModel) {
             binding.model = item
             // The title is set by hand to item.start before the pending bindings are run.
-            binding.root.findViewById<TextView>(R.id.itemPlaybackTitle).text = item.start
+            binding.root.findViewById<TextView>(R.id.item_playback_title).text = item.start
             binding.executePendingBindings()
             // The listener is replaced on each bind, so a recycled row reports the playback it
             // currently shows, not an earlier one.
-            binding.root.findViewById<LinearLayout>(R.id.btnSelectPlayback).setOnClickListener {
+            binding.root.findViewById<LinearLayout>(R.id.btn_select_playback).setOnClickListener {
                 callback.onPlaybackSelected(item)
             }
         }

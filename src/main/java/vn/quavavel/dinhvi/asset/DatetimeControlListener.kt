@@ -3,8 +3,8 @@ package vn.quavavel.dinhvi.asset
 import java.util.Date
 
 /**
- * Either bound of the range may be null; the page number is sent along with it.
+ * The page number is sent along with the range.
  */
 interface DatetimeControlListener {
-    fun onDatetimeControlAction(start: Date?, end: Date?, page: Int)
+    fun onDatetimeControlAction(start: Date, end: Date, page: Int)
 }

@@ -45,8 +45,8 @@ public class ActivityUserSelectBindingImpl extends ActivityUserSelectBinding {
         int[] includedLayoutIds = new int[]{R.layout.view_btn_refresh};
         sIncludes.setIncludes(1, includedLayoutNames, includedIndexes, includedLayoutIds);
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230827, 6);
-        sViewsWithIds.put(2131230857, 7);
+        sViewsWithIds.put(R.id.btnBack, 6);
+        sViewsWithIds.put(R.id.btnUser, 7);
     }
 
     @NonNull

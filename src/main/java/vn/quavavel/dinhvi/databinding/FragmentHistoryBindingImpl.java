@@ -24,14 +24,14 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
             new int[] {2},
             new int[] {vn.quavavel.dinhvi.R.layout.header_default});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(vn.quavavel.dinhvi.R.id.date_time_control_view, 3);
+        sViewsWithIds.put(vn.quavavel.dinhvi.R.id.dtPicker, 3);
         sViewsWithIds.put(vn.quavavel.dinhvi.R.id.previous_button, 4);
         sViewsWithIds.put(vn.quavavel.dinhvi.R.id.calendar_button, 5);
         sViewsWithIds.put(vn.quavavel.dinhvi.R.id.play_history_button, 6);
         sViewsWithIds.put(vn.quavavel.dinhvi.R.id.history_speed_control, 7);
         sViewsWithIds.put(vn.quavavel.dinhvi.R.id.widget_map, 8);
         sViewsWithIds.put(vn.quavavel.dinhvi.R.id.next_button, 9);
-        sViewsWithIds.put(vn.quavavel.dinhvi.R.id.history_slider, 10);
+        sViewsWithIds.put(vn.quavavel.dinhvi.R.id.animateSlider, 10);
         sViewsWithIds.put(vn.quavavel.dinhvi.R.id.history_config_button, 11);
     }
     // views
@@ -45,7 +45,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
     }
     private FragmentHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: for example slot 10
-        // (history_slider) comes first. There are 2 local fields: 0 appHeader, 1
+        // (animateSlider) comes first. There are 2 local fields: 0 appHeader, 1
         // currentHistoryTracker.
         super(bindingComponent, root, 2
             , (com.google.android.material.slider.Slider) bindings[10]

@@ -27,8 +27,8 @@ public class FragmentImageBindingImpl extends FragmentImageBinding {
             new int[] {3},
             new int[] {vn.quavavel.dinhvi.R.layout.header_default});
     sViewsWithIds = new SparseIntArray();
-    // datetip, at slot 4, has an id but no expressions.
-    sViewsWithIds.put(vn.quavavel.dinhvi.R.id.datetip, 4);
+    // dtPicker, at slot 4, has an id but no expressions.
+    sViewsWithIds.put(vn.quavavel.dinhvi.R.id.dtPicker, 4);
   }
   // views
   @NonNull

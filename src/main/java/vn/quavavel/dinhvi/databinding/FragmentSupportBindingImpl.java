@@ -22,8 +22,8 @@ public class FragmentSupportBindingImpl extends FragmentSupportBinding {
         // No includes. The two id'd views carry no expressions and go to slots 3 and 4.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(vn.quavavel.dinhvi.R.id.btn_sidebar_menu, 3);
-        sViewsWithIds.put(vn.quavavel.dinhvi.R.id.switch_live_all_cam, 4);
+        sViewsWithIds.put(vn.quavavel.dinhvi.R.id.btnSidebarMenu, 3);
+        sViewsWithIds.put(vn.quavavel.dinhvi.R.id.switchLiveAllCam, 4);
     }
     // views
     @NonNull

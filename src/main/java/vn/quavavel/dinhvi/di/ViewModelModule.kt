@@ -1,6 +1,6 @@
 package vn.quavavel.dinhvi.di
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import vn.quavavel.dinhvi.data.SharedPrefService
 import vn.quavavel.dinhvi.data.local.VGLDatabase

@@ -28,9 +28,9 @@ fun bindUserSelectModel(
     c: UserSelectAdapter.UserSelectedListener
 ) {
     val adapter = UserSelectAdapter()
-    adapter.setCallback(c)
+    adapter.callback = c
     // A null list is shown as an empty list rather than failing.
-    adapter.setItemList(models ?: arrayListOf())
+    adapter.itemList = models ?: arrayListOf()
     adapter.notifyDataSetChanged()
     view.adapter = adapter
 }
@@ -58,8 +58,8 @@ fun bindRealtimeTrackerSelectModel(
     c: RealtimeTrackerSelectAdapter.RealtimeTrackerSelectedListener
 ) {
     val adapter = RealtimeTrackerSelectAdapter()
-    adapter.setCallback(c)
-    adapter.setItemList(models ?: arrayListOf())
+    adapter.callback = c
+    adapter.itemList = models ?: arrayListOf()
     adapter.notifyDataSetChanged()
     view.adapter = adapter
 }
@@ -76,8 +76,8 @@ fun bindTrackerSelectModel(
     // isIncludeAll is fixed when the adapter is built; changing it takes effect through a new
     // adapter on the next pass.
     val adapter = TrackerSelectAdapter(isIncludeAll)
-    adapter.setCallback(c)
-    adapter.setItemList(models)
+    adapter.callback = c
+    adapter.itemList = models
     adapter.notifyDataSetChanged()
     view.adapter = adapter
 }
@@ -91,8 +91,8 @@ fun bindHistoryDetailModel(
     c: HistoryDetailAdapter.HistoryDetailSelectedListener
 ) {
     val adapter = HistoryDetailAdapter()
-    adapter.setCallback(c)
-    adapter.setItemList(models ?: arrayListOf())
+    adapter.callback = c
+    adapter.itemList = models ?: arrayListOf()
     adapter.notifyDataSetChanged()
     view.adapter = adapter
 }
@@ -106,8 +106,8 @@ fun bindImageGalleryModel(
     c: GalleryImageAdapter.GalleryImageListener
 ) {
     val adapter = GalleryImageAdapter()
-    adapter.setCallback(c)
-    adapter.setItemList(models ?: arrayListOf())
+    adapter.callback = c
+    adapter.itemList = models ?: arrayListOf()
     adapter.notifyDataSetChanged()
     view.adapter = adapter
 }
@@ -121,8 +121,8 @@ fun bindVideoPlaybackModel(
     c: VideoPlaybackAdapter.VideoPlaybackListener
 ) {
     val adapter = VideoPlaybackAdapter()
-    adapter.setCallback(c)
-    adapter.setItemList(models ?: arrayListOf())
+    adapter.callback = c
+    adapter.itemList = models ?: arrayListOf()
     adapter.notifyDataSetChanged()
     view.adapter = adapter
 }

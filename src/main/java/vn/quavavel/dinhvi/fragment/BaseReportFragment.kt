@@ -3,7 +3,7 @@ package vn.quavavel.dinhvi.fragment
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.datePicker
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import vn.quavavel.dinhvi.model.DisplayScreen
 import vn.quavavel.dinhvi.util.DateTimeUtil

@@ -44,7 +44,7 @@ class ChangePasswordFragment : BaseFragment() {
         binding.model = viewModel
         binding.handler = this
         binding.lifecycleOwner = this
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             val dialog = (requireActivity() as MainActivity).loadingDialog
             if (it)
                 dialog.show()
@@ -75,13 +75,13 @@ class ChangePasswordFragment : BaseFragment() {
         }
 
         // With no current user, this returns silently and the loading dialog is never shown.
-        val user = viewModel.getCurrentUser() ?: return
-        viewModel.isLoading().postValue(true)
+        val user = viewModel.currentUser ?: return
+        viewModel.isLoading.postValue(true)
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             val result = viewModel.repository.changePassword(user, binding.txtOldPassword.text.toString(), binding.txtPassword.text.toString())
             // The loading flag is cleared before the stop check, so the dialog is hidden even when
             // the result is dropped.
-            viewModel.isLoading().postValue(false)
+            viewModel.isLoading.postValue(false)
 
             // When background tasks are stopped, the result is dropped and the fields are left as
             // they are.

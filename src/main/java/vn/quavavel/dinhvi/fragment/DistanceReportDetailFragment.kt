@@ -59,7 +59,7 @@ class DistanceReportDetailFragment: BaseReportFragment() {
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_distance_detail_report, container, false)
 
-        setFragmentScreen(DisplayScreen.DistanceDetailReport)
+        fragmentScreen = DisplayScreen.DistanceDetailReport
 
         binding.root.findViewById<View>(R.id.appHeader).findViewById<ImageView>(R.id.btnBack).setOnClickListener {
             requireActivity().onBackPressed()
@@ -85,7 +85,7 @@ class DistanceReportDetailFragment: BaseReportFragment() {
         binding.lifecycleOwner = this
 
         //Show or hide loading dialog
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer<Boolean> {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer<Boolean> {
             val loadingDialog = (requireActivity() as MainActivity).loadingDialog
             if (it) {
                 loadingDialog.show()
@@ -146,11 +146,11 @@ class DistanceReportDetailFragment: BaseReportFragment() {
         if (viewModel.fromReportDate.isNullOrEmpty() || viewModel.toReportDate.isNullOrEmpty()) return
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // postValue is used because this runs on the IO dispatcher.
-            viewModel.isLoading().postValue(true)
+            viewModel.isLoading.postValue(true)
 
             val result = viewModel.repository.getDistanceDetailReport(viewModel.currentUser!!, viewModel.trackUser.value!!, currentTracker, viewModel.fromReportDate, viewModel.toReportDate, totalRecord)
             // Skips touching the activity once background work has been told to stop.
-            if (!isStopAllBackgroundTask()) {
+            if (!isStopAllBackgroundTask) {
                 requireActivity().runOnUiThread {
                     // A failed call or a null payload is treated as an empty page.
                     val data: List<TBL_Distance_Report> = if (result.success) (result.data as List<TBL_Distance_Report>?) ?: listOf() else listOf()
@@ -163,7 +163,7 @@ class DistanceReportDetailFragment: BaseReportFragment() {
                 }
             }
 
-            viewModel.isLoading().postValue(false)
+            viewModel.isLoading.postValue(false)
         }
     }
 

@@ -43,7 +43,7 @@ class DistanceReportFragment : BaseReportFragment() {
         binding = DataBindingUtil
             .inflate(inflater, R.layout.fragment_distance_report, container, false)
 
-        setFragmentScreen(DisplayScreen.DistanceReport)
+        fragmentScreen = DisplayScreen.DistanceReport
 
         binding.root.findViewById<View>(R.id.appHeader).findViewById<ImageView>(R.id.btnSidebarMenu).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -76,13 +76,13 @@ class DistanceReportFragment : BaseReportFragment() {
 
 
         // Observe data
-        reportFragmentViewModel.reportData.observe(viewLifecycleOwner, object : Observer<List<ReportGeneralResponse>> {
+        reportFragmentViewModel.reportData.observe(viewLifecycleOwner, object : Observer<List<ReportGeneralResponse>?> {
                 override fun onChanged(it: List<ReportGeneralResponse>?) {
                     setData(it ?: emptyList())
                 }
             })
 
-        viewModel.isLoading().observe(viewLifecycleOwner, object : Observer<Boolean> {
+        viewModel.isLoading.observe(viewLifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(it: Boolean) {
                     // The dialog is shown on every true value, but it is only dismissed if it is
                     // currently showing.
@@ -109,11 +109,11 @@ class DistanceReportFragment : BaseReportFragment() {
             // can outlive this fragment's view, and every LiveData update inside it must use
             // postValue.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.isLoading().postValue(true)
+                viewModel.isLoading.postValue(true)
                 // Both dates are copied into the shared model before the request, so they are
                 // saved even if the request fails.
-                viewModel.setFromReportDate(reportFragmentViewModel.fromDate.value!!)
-                viewModel.setToReportDate(reportFragmentViewModel.toDate.value!!)
+                viewModel.fromReportDate = reportFragmentViewModel.fromDate.value!!
+                viewModel.toReportDate = reportFragmentViewModel.toDate.value!!
                 val response = (viewModel.repository).getDistanceReport(
                     viewModel.currentUser!!,
                     viewModel.trackUser.value as TBL_User,
@@ -135,7 +135,7 @@ class DistanceReportFragment : BaseReportFragment() {
                         reportFragmentViewModel.reportData.postValue(null)
                     }
                 }
-                viewModel.isLoading().postValue(false)
+                viewModel.isLoading.postValue(false)
             }
         }
     }
@@ -154,8 +154,8 @@ class DistanceReportFragment : BaseReportFragment() {
                             val item = reportFragmentViewModel.reportData.value!![row]
                             // The tracker and its change flag are stored before the screen switch,
                             // so the detail report can read them.
-                            viewModel.sharedPref.setSelectedTracker(item.tracker)
-                            viewModel.sharedPref.setSelectedTrackerChange(true)
+                            viewModel.sharedPref.selectedTracker = item.tracker
+                            viewModel.sharedPref.isSelectedTrackerChange = true
                             viewModel.currentScreen.postValue(DisplayScreen.DistanceDetailReport)
                         }
                     }

@@ -52,7 +52,7 @@ class FuelReportDetailFragment : BaseReportFragment() {
             container,
             false
         )
-        setFragmentScreen(DisplayScreen.FuelDetailReport)
+        fragmentScreen = DisplayScreen.FuelDetailReport
 
         val headerView = binding.root.findViewById<View>(R.id.appHeader)
         headerView.findViewById<ImageView>(R.id.btnBack).setOnClickListener {
@@ -76,7 +76,7 @@ class FuelReportDetailFragment : BaseReportFragment() {
         binding.fragmentModel = reportFragmentViewModel
         binding.handler = this
         binding.lifecycleOwner = this
-        viewModel.isLoading().observe(viewLifecycleOwner, { isShow ->
+        viewModel.isLoading.observe(viewLifecycleOwner, { isShow ->
             val loadingDialog = (requireActivity() as MainActivity).loadingDialog
             if (isShow) {
                 loadingDialog.show()
@@ -132,7 +132,7 @@ class FuelReportDetailFragment : BaseReportFragment() {
         if (viewModel.fromReportDate.isNullOrEmpty() || viewModel.toReportDate.isNullOrEmpty()) return
         //call api get report fuel
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.isLoading().postValue(true)
+            viewModel.isLoading.postValue(true)
             val response = viewModel.repository.getFuelDetailReport(
                 viewModel.currentUser!!,
                 viewModel.trackUser.value!!,
@@ -144,7 +144,7 @@ class FuelReportDetailFragment : BaseReportFragment() {
             )
             // The UI update is skipped when isStopAllBackgroundTask() is true. The loading flag
             // below is still cleared either way.
-            if (!isStopAllBackgroundTask()) {
+            if (!isStopAllBackgroundTask) {
                 requireActivity().runOnUiThread {
                     val data = if (response.success) response.data else null
                     // totalRecord is also the paging offset sent to the repository. A value of 0
@@ -166,7 +166,7 @@ class FuelReportDetailFragment : BaseReportFragment() {
 
             // Runs whether the response was used or dropped, so the dialog never stays open after
             // a request.
-            viewModel.isLoading().postValue(false)
+            viewModel.isLoading.postValue(false)
         }
     }
 
@@ -192,7 +192,7 @@ class FuelReportDetailFragment : BaseReportFragment() {
                 getString(R.string.report_address),
                 getString(R.string.report_fuel)
             )
-            val rows: ArrayList<ArrayList<String?>> = arrayListOf()
+            val rows: ArrayList<List<String?>> = arrayListOf()
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             // The stored times are shifted by a fixed 7 hours (7 * 60 * 60 * 1000 = 25,200,000 ms)
             // before formatting in the device's default zone. For example, a stored 01:00 is shown
@@ -252,7 +252,7 @@ class FuelReportDetailFragment : BaseReportFragment() {
         if (currentTracker == null) return
         try {
             val guidList: ArrayList<String> = arrayListOf()
-            val rows: ArrayList<ArrayList<String?>> = arrayListOf()
+            val rows: ArrayList<List<String?>> = arrayListOf()
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             // Uses the same fixed 25,200,000 ms shift as setData, so appended rows format their
             // times like the first page.

@@ -49,7 +49,7 @@ class FuelReportFragment : BaseReportFragment() {
     ): View? {
         binding = DataBindingUtil.inflate<FragmentFuelReportBinding>(inflater,
             R.layout.fragment_fuel_report, container, false)
-        setFragmentScreen(DisplayScreen.FuelReport)
+        fragmentScreen = DisplayScreen.FuelReport
         binding.root.findViewById<View>(R.id.appHeader)!!.findViewById<ImageView>(R.id.btnSidebarMenu).setOnClickListener {
             activity?.findViewById<DrawerLayout>(R.id.drawer_layout)!!.openDrawer(Gravity.RIGHT)
         }
@@ -75,7 +75,7 @@ class FuelReportFragment : BaseReportFragment() {
             setData(it ?: listOf())
         })
 
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer { loadingStatus ->
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer { loadingStatus ->
             val loadingDialog = (requireActivity() as MainActivity).loadingDialog
             if (loadingStatus) {
                 loadingDialog.show()
@@ -96,7 +96,7 @@ class FuelReportFragment : BaseReportFragment() {
             // Runs on the IO dispatcher, so LiveData is updated with postValue rather than
             // setValue.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.isLoading().postValue(true)
+                viewModel.isLoading.postValue(true)
                 viewModel.fromReportDate = reportFragmentViewModel.fromDate.value!!
                 viewModel.toReportDate = reportFragmentViewModel.toDate.value!!
                 val result = viewModel.repository.getFuelReport(
@@ -108,7 +108,7 @@ class FuelReportFragment : BaseReportFragment() {
                 )
                 // When background tasks are stopped, the result is discarded, but loading is still
                 // cleared below so the dialog cannot stay open.
-                if (!isStopAllBackgroundTask()) {
+                if (!isStopAllBackgroundTask) {
                     if (result.success) {
                         reportFragmentViewModel.reportData.postValue(result.data)
                     } else {
@@ -117,7 +117,7 @@ class FuelReportFragment : BaseReportFragment() {
                         reportFragmentViewModel.reportData.postValue(null)
                     }
                 }
-                viewModel.isLoading().postValue(false)
+                viewModel.isLoading.postValue(false)
             }
         }
     }
@@ -151,8 +151,8 @@ class FuelReportFragment : BaseReportFragment() {
                         if ((colIndex == 2 || colIndex == 3) && dat.size > rowIndex) {
                             val dataWork = dat[rowIndex]
                             if (trackerMap.containsKey(dataWork.tracker_row_id) && trackerMap[dataWork.tracker_row_id] != null) {
-                                viewModel.sharedPref.setSelectedTracker(trackerMap[dataWork.tracker_row_id]!!)
-                                viewModel.sharedPref.setSelectedTrackerChange(true)
+                                viewModel.sharedPref.selectedTracker = trackerMap[dataWork.tracker_row_id]!!
+                                viewModel.sharedPref.isSelectedTrackerChange = true
                                 // Column 3 selects type 1 and column 2 selects type 0 for the
                                 // detail screen.
                                 viewModel.fuelReportType = if (colIndex == 3) 1 else 0

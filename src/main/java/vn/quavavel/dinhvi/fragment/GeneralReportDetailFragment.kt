@@ -44,7 +44,7 @@ class GeneralReportDetailFragment : BaseReportFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_general_detail_report, container, false)
 
-        setFragmentScreen(DisplayScreen.GeneralDetailReport)
+        fragmentScreen = DisplayScreen.GeneralDetailReport
 
         binding.root.findViewById<View>(R.id.appHeader).findViewById<ImageView>(R.id.btnBack).setOnClickListener {
             requireActivity().onBackPressed()
@@ -74,7 +74,7 @@ class GeneralReportDetailFragment : BaseReportFragment() {
             setData(reportFragmentViewModel.reportData.value ?: listOf())
         })
 
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             val loadingDialog =  (requireActivity() as MainActivity).loadingDialog
             if (it) loadingDialog.show()
             else {
@@ -105,13 +105,13 @@ class GeneralReportDetailFragment : BaseReportFragment() {
             // This runs on the IO dispatcher, so LiveData must be updated with postValue rather
             // than setValue.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.isLoading().postValue(true)
+                viewModel.isLoading.postValue(true)
 
                 val response = viewModel.repository.getGeneralReport(viewModel.currentUser!!, viewModel.trackUser.value!!, reportFragmentViewModel.currentReportTracker.value,
                     reportFragmentViewModel.fromDate.value!!, reportFragmentViewModel.toDate.value!!)
                 // Results are dropped once background tasks are stopped. The loading flag is still
                 // reset afterwards, so the dialog gets dismissed.
-                if (!isStopAllBackgroundTask()) {
+                if (!isStopAllBackgroundTask) {
                     if (response.success) {
                         reportFragmentViewModel.reportData.postValue(response.data ?: listOf())
                     } else {
@@ -119,7 +119,7 @@ class GeneralReportDetailFragment : BaseReportFragment() {
                     }
                 }
 
-                viewModel.isLoading().postValue(false)
+                viewModel.isLoading.postValue(false)
             }
         }
     }
@@ -184,9 +184,9 @@ class GeneralReportDetailFragment : BaseReportFragment() {
                     CommonUtil.formatNumberNoFraction(work.nosignal_distance),
                     CommonUtil.formatNumberNoFraction(distance + work.nosignal_distance),
                     DateTimeUtil.buidDateTimeString(work.engine_time),
-                    CommonUtil.formatNumberNoFraction(work.stop),
+                    CommonUtil.formatNumberNoFraction(work.stop.toDouble()),
                     DateTimeUtil.buidDateTimeString(work.stop_time),
-                    CommonUtil.formatNumberNoFraction(work.overspeed),
+                    CommonUtil.formatNumberNoFraction(work.overspeed.toDouble()),
                     DateTimeUtil.buidDateTimeString(work.nosignal_time)
                     ).toMutableList())
             }

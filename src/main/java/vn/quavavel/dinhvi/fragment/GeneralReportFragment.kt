@@ -35,7 +35,7 @@ class GeneralReportFragment : BaseReportFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_general_report, container, false)
-        setFragmentScreen(DisplayScreen.GeneralReport)
+        fragmentScreen = DisplayScreen.GeneralReport
 
         binding.root.findViewById<View>(R.id.appHeader).findViewById<ImageView>(R.id.btnSidebarMenu)
             .setOnClickListener {
@@ -91,8 +91,8 @@ class GeneralReportFragment : BaseReportFragment() {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.isLoading.postValue(true)
                 // The chosen dates are copied to the shared view model before the request starts.
-                viewModel.setFromReportDate(reportFragmentViewModel.fromDate.value!!)
-                viewModel.setToReportDate(reportFragmentViewModel.toDate.value!!)
+                viewModel.fromReportDate = reportFragmentViewModel.fromDate.value!!
+                viewModel.toReportDate = reportFragmentViewModel.toDate.value!!
                 val repsonse = viewModel.repository.getGeneralReport(
                     viewModel.currentUser!!,
                     viewModel.trackUser.value!!,
@@ -128,8 +128,8 @@ class GeneralReportFragment : BaseReportFragment() {
                             val item = viewModel.generalReportData.value!![rowPos]
                             // The tracker is stored and flagged as changed before the screen
                             // switch, so the detail screen can read it.
-                            viewModel.sharedPref.setSelectedTracker(item.tracker)
-                            viewModel.sharedPref.setSelectedTrackerChange(true)
+                            viewModel.sharedPref.selectedTracker = item.tracker
+                            viewModel.sharedPref.isSelectedTrackerChange = true
                             viewModel.currentScreen.postValue(DisplayScreen.GeneralDetailReport)
                         }
                     }

@@ -36,7 +36,7 @@ class HistoryDetailFragment : BaseFragment(), HistoryDetailAdapter.HistoryDetail
 
         filteredData = MediatorLiveData()
         // Show the full history or only the filtered GPS points, depending on the setting
-        filteredData.addSource(viewModel.isShowAllHistory()) {
+        filteredData.addSource(viewModel.isShowAllHistory) {
             // This reruns only when the setting emits, not when either list changes. A null list
             // shows as empty.
             filteredData.value = if (it) viewModel.historyData?.toMutableList() ?: mutableListOf() else viewModel.viewGPSData?.toMutableList() ?: mutableListOf()
@@ -59,7 +59,7 @@ class HistoryDetailFragment : BaseFragment(), HistoryDetailAdapter.HistoryDetail
                     // The checkbox means "filtered points only", so it is the inverse of
                     // isShowAllHistory, which must already hold a value. It is reset on every open
                     // so an earlier Cancel leaves no stale tick.
-                    isChecked = !viewModel.isShowAllHistory().value!!
+                    isChecked = !viewModel.isShowAllHistory.value!!
                 }
             }
 
@@ -79,7 +79,7 @@ class HistoryDetailFragment : BaseFragment(), HistoryDetailAdapter.HistoryDetail
 
                 // Writes the inverse of the tick back. postValue applies it later on the main
                 // thread, so filteredData refreshes after the dialog closes.
-                viewModel.isShowAllHistory().postValue(!(dlg.findViewById<CheckBox>(R.id.cbHistoryDetailSetting)!!.isChecked))
+                viewModel.isShowAllHistory.postValue(!(dlg.findViewById<CheckBox>(R.id.cbHistoryDetailSetting)!!.isChecked))
                 settingDialog?.dismiss()
             }
 

@@ -1,7 +1,7 @@
 package vn.quavavel.dinhvi.fragment
 
 import androidx.lifecycle.LifecycleOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import vn.quavavel.dinhvi.viewmodel.HistoryFragmentViewModel

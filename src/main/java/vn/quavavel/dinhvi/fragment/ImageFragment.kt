@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import vn.quavavel.dinhvi.R
 import vn.quavavel.dinhvi.adapter.GalleryImageAdapter
@@ -57,7 +57,7 @@ class ImageFragment : BaseFragment(), DatetimeControlListener, GalleryImageAdapt
                 TrackerSelectActivity.open(activity as MainActivity, false, TrackerFeature.IMAGE)
             }
         }
-        binding.root.findViewById<DatetimeControlView>(R.id.dtPicker).setDatetimeControlDelegate(this)
+        binding.root.findViewById<DatetimeControlView>(R.id.dtPicker).datetimeControlDelegate = this
 
         return binding.root
     }
@@ -76,7 +76,7 @@ class ImageFragment : BaseFragment(), DatetimeControlListener, GalleryImageAdapt
 
         // The shared loading flag drives the activity's single loading dialog, which is dismissed
         // only if it is showing.
-        viewModel.isLoading().observe(viewLifecycleOwner, { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner, { isLoading ->
             val loadingDiag = (requireActivity() as MainActivity).loadingDialog
             if (isLoading) {
                 loadingDiag.show()
@@ -156,13 +156,13 @@ class ImageFragment : BaseFragment(), DatetimeControlListener, GalleryImageAdapt
         // Needs both the current user and the tracked user; otherwise nothing is fetched and the
         // loading flag is not touched.
         if (viewModel.currentUser!=null && viewModel.trackUser.value!=null) {
-            viewModel.isLoading().postValue(true)
+            viewModel.isLoading.postValue(true)
 
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 val response = viewModel.repository.getTrackerOfUser(viewModel.trackUser.value!!,
                     viewModel.currentUser!!
                 )
-                if (response.success && !isStopAllBackgroundTask() && response.data != null) {
+                if (response.success && !isStopAllBackgroundTask && response.data != null) {
                     viewModel.sharedPref.userTrackers = response.data!!
                     viewModel.userTrackers = response.data!!
                     // Applies the same rule as onResume, using postValue because this runs off the
@@ -178,7 +178,7 @@ class ImageFragment : BaseFragment(), DatetimeControlListener, GalleryImageAdapt
                         }
                     }
                 }
-                viewModel.isLoading().postValue(false)
+                viewModel.isLoading.postValue(false)
             }
         }
     }
@@ -205,13 +205,13 @@ class ImageFragment : BaseFragment(), DatetimeControlListener, GalleryImageAdapt
                     // Runs on Dispatchers.IO, so LiveData is updated with postValue and view work
                     // goes through runOnUiThread.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.isLoading().postValue(true)
+                        viewModel.isLoading.postValue(true)
 
                         val response = viewModel.repository.searchCamera(fViewModel.currentCameraTracker.value!!.id, start, end, page)
 
                         // The stop check covers only the result handling; the loading flag below
                         // is still reset, so the dialog never stays open.
-                        if (!isStopAllBackgroundTask()) {
+                        if (!isStopAllBackgroundTask) {
                             val imgData = (response.data as SearchCameraImageResponse?)?.data
                             if (response.success && imgData != null) {
                                 imgData.forEach { img ->
@@ -238,7 +238,7 @@ class ImageFragment : BaseFragment(), DatetimeControlListener, GalleryImageAdapt
                             }
                         }
 
-                        viewModel.isLoading().postValue(false)
+                        viewModel.isLoading.postValue(false)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 // Runs the action once when repeatMillis is not positive, otherwise repeats it every repeatMillis while the coroutine is active.
-fun CoroutineScope.launchPeriodicAsync(repeatMillis: Long, action: () -> Unit) = this.async {
+fun BaseFragment.launchPeriodicAsync(scope: CoroutineScope, repeatMillis: Long, action: () -> Unit) = scope.async {
     if (repeatMillis <= 0) {
         action.invoke()
     } else {

@@ -17,7 +17,7 @@ suspend fun HistoryFragment.loadDatetimeHistory(start: Date, end: Date, page: In
     )
     // Results that arrive after background work has stopped are dropped, but loading is still
     // cleared below.
-    if (!isStopAllBackgroundTask()) {
+    if (!isStopAllBackgroundTask) {
         val dat = (resp.data as SearchHistoryResponse?)?.data
         if (!dat.isNullOrEmpty() && resp.success) {
             viewModel.searchHistoryTracker = viewModel.currentHistoryTracker.value
@@ -37,5 +37,5 @@ suspend fun HistoryFragment.loadDatetimeHistory(start: Date, end: Date, page: In
         }
     }
     // Reached whether or not data was shown, so the loading state is cleared either way.
-    viewModel.isLoading().postValue(false)
+    viewModel.isLoading.postValue(false)
 }

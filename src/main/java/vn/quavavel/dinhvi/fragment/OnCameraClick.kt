@@ -9,7 +9,7 @@ import vn.quavavel.dinhvi.util.ToastUtil
 
 suspend fun RealtimeFragment.onCameraClick(imei: String, channel: Int) {
     viewModel.repository.liveCamera(imei, channel).let {
-        if (!isStopAllBackgroundTask() && it.success) {
+        if (!isStopAllBackgroundTask && it.success) {
             // A successful reply without data shows the generic error toast, and nothing further
             // happens.
             if (it.data == null) {

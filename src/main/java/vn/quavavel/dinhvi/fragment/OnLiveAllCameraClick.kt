@@ -9,7 +9,7 @@ import vn.quavavel.dinhvi.util.ToastUtil
 
 suspend fun RealtimeFragment.onLiveAllCameraClick(imei: String) {
     viewModel.repository.liveAllCamera(imei).let {
-        if (!isStopAllBackgroundTask() && it.success) {
+        if (!isStopAllBackgroundTask && it.success) {
             // A successful reply without data shows the generic error toast, and no player opens.
             if (it.data == null) {
                 requireActivity().runOnUiThread { ToastUtil.show(getString(R.string.msg_exception)) }

@@ -23,7 +23,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import vn.quavavel.dinhvi.R
 import vn.quavavel.dinhvi.adapter.VideoPlaybackAdapter
@@ -281,7 +281,7 @@ class PlaybackFragment : BaseFragment(), VideoPlaybackAdapter.VideoPlaybackListe
 
                 var isNoData = true
                 if (!isStopAllBackgroundTask && responseCalendar.success && responseCalendar.data != null) {
-                    val calendars = responseCalendar.data
+                    val calendars = responseCalendar.data!!
                     if (calendars.isNotEmpty()) {
                         // Dates sort newest first so index 0 is the most recent day.
                         fViewModel.calendars = calendars.sortedDescending().toMutableList()
@@ -355,7 +355,7 @@ class PlaybackFragment : BaseFragment(), VideoPlaybackAdapter.VideoPlaybackListe
                         fViewModel.currentDate.value!!
                     )
                     if (!isStopAllBackgroundTask && responseC43Playback.success && responseC43Playback.data != null) {
-                        parseC43Playback(responseC43Playback.data)
+                        parseC43Playback(responseC43Playback.data!!)
                     }
                     viewModel.isLoading.postValue(false)
                 }
@@ -487,7 +487,7 @@ class PlaybackFragment : BaseFragment(), VideoPlaybackAdapter.VideoPlaybackListe
                 )
                 viewModel.isLoading.postValue(false)
                 if (!isStopAllBackgroundTask && responseLink.success && responseLink.data != null) {
-                    val liveCameraInforResponse = responseLink.data
+                    val liveCameraInforResponse = responseLink.data!!
                     val mainActivity = requireActivity() as MainActivity
 
                     requireActivity().runOnUiThread {
@@ -512,7 +512,7 @@ class PlaybackFragment : BaseFragment(), VideoPlaybackAdapter.VideoPlaybackListe
                 )
                 viewModel.isLoading.postValue(false)
                 if (!isStopAllBackgroundTask && responseLink.success && responseLink.data != null) {
-                    val liveCameraInforResponse = responseLink.data
+                    val liveCameraInforResponse = responseLink.data!!
                     val mainActivity = requireActivity() as MainActivity
 
                     mainActivity.runOnUiThread {

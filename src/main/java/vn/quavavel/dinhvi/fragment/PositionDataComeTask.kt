@@ -19,7 +19,7 @@ import vn.quavavel.dinhvi.model.pojo.TBL_GPS_Data
  * Merges one batch of GPS records into the realtime models, then moves or animates markers and
  * keeps the map focus on a tracker.
  */
-private class PositionDataComeTask(private val models:List<RealtimeDataModel>,private val fragment:RealtimeFragment, private val gpsData: List<TBL_GPS_Data?>): Runnable {
+class PositionDataComeRunnable(private val models:List<RealtimeDataModel>,private val fragment:RealtimeFragment, private val gpsData: List<TBL_GPS_Data?>): Runnable {
     override fun run() {
         // The animation job is reassigned at the end, so any running animation is stopped before
         // markers are moved again.

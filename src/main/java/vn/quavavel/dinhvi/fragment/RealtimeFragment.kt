@@ -137,7 +137,7 @@ class RealtimeFragment : BaseFragment(), GoogleMap.OnMarkerClickListener, Google
                 binding.dlgTrackerDetail.findViewById<LinearLayout>(R.id.viewDeviceID).visibility = View.GONE
             }
         }
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer<Boolean> {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer<Boolean> {
             // The refresh button is hidden while loading, so another refresh cannot start until
             // loading ends.
             binding.appHeader.cvBtnRefresh.btnRefresh.visibility = if(it == true) View.GONE else View.VISIBLE
@@ -306,10 +306,10 @@ class RealtimeFragment : BaseFragment(), GoogleMap.OnMarkerClickListener, Google
 
     private fun onRefreshClick() {
         if (viewModel.currentUser != null && viewModel.trackUser.value != null) {
-            viewModel.isLoading().postValue(true)
+            viewModel.isLoading.postValue(true)
             clearRealtimeMap()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                refreshRealtimeData(this@RealtimeFragment)
+                refreshTrackers()
             }
         }
     }
@@ -321,7 +321,7 @@ class RealtimeFragment : BaseFragment(), GoogleMap.OnMarkerClickListener, Google
         // last shown there. It is sent only while the sheet is visible and the ID is not blank.
         if(inforWindow != null && inforWindow!!.state != BottomSheetBehavior.STATE_HIDDEN && !deviceID.isBlank()) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                sendCameraCommand(this@RealtimeFragment, deviceID, channel)
+                onCameraClick(deviceID, channel)
             }
         }
     }
@@ -331,7 +331,7 @@ class RealtimeFragment : BaseFragment(), GoogleMap.OnMarkerClickListener, Google
 
         if(inforWindow != null && inforWindow!!.state != BottomSheetBehavior.STATE_HIDDEN && !deviceID.isBlank()) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                sendLiveAllCameraCommand(this@RealtimeFragment, deviceID)
+                onLiveAllCameraClick(deviceID)
             }
         }
     }
@@ -497,7 +497,7 @@ class RealtimeFragment : BaseFragment(), GoogleMap.OnMarkerClickListener, Google
                     }
 
                     if(trackerData.driverWork != null && trackerData.driverWork!!.continous_time > 0) {
-                        it.findViewById<TextView>(R.id.txtContinousDrivingTime).text = DateTimeUtil.buidShortTimeString(trackerData.driverWork!!.continous_time)
+                        it.findViewById<TextView>(R.id.txtContinousDrivingTime).text = DateTimeUtil.buidShortTimeString(trackerData.driverWork!!.continous_time.toDouble())
                         it.findViewById<LinearLayout>(R.id.viewDrivingTime).visibility = View.VISIBLE
                     }
                     else {
@@ -629,7 +629,7 @@ class RealtimeFragment : BaseFragment(), GoogleMap.OnMarkerClickListener, Google
         // The request is sent even when trackerIds is empty, as long as the list exists.
         if(viewModel.userRealtimeData != null) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                sendPositionDataUpdate(this@RealtimeFragment, trackerIds)
+                updatePositions(trackerIds)
             }
         }
     }
@@ -664,7 +664,7 @@ class RealtimeFragment : BaseFragment(), GoogleMap.OnMarkerClickListener, Google
             // started, not that it has finished.
             isFirstCallQCVN = false
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                sendQcvnUpdate(this@RealtimeFragment, trackerIds)
+                updateQcvnData(trackerIds)
             }
         }
     }
@@ -733,7 +733,7 @@ class RealtimeFragment : BaseFragment(), GoogleMap.OnMarkerClickListener, Google
         }
         else {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                resolveAddressDetail(this@RealtimeFragment, trackerData)
+                resolveAddressOf(trackerData)
             }
         }
     }
@@ -893,7 +893,7 @@ class RealtimeFragment : BaseFragment(), GoogleMap.OnMarkerClickListener, Google
     internal fun loadAdditionalInfor() {
         if (viewModel.currentUser != null && viewModel.trackUser.value != null) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                loadAdditionalInfoData(this@RealtimeFragment)
+                loadAdditionalInfoData()
             }
         }
     }

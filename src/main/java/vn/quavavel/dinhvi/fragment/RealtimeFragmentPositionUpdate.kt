@@ -5,7 +5,7 @@ import com.google.gson.JsonArray
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-private suspend fun RealtimeFragment.updatePositions(idMapList: JsonArray){
+suspend fun RealtimeFragment.updatePositions(idMapList: JsonArray){
     val retV = viewModel.repository.updateRealtimePosition(idMapList,isFirstLoadGPS)
     // Once background tasks are stopped, the result is dropped and nothing is rescheduled, which
     // ends the polling chain.

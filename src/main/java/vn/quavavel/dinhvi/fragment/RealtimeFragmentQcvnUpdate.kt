@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
  * Copies the driver and work fields onto every realtime entry whose tracker id matches a returned
  * tid.
  */
-private suspend fun RealtimeFragment.updateQcvnData(idMapList: JsonArray){
+suspend fun RealtimeFragment.updateQcvnData(idMapList: JsonArray){
     val retV = viewModel.repository.updateQCVN(idMapList)
     if(!isStopAllBackgroundTask) {
         if (retV.success) {

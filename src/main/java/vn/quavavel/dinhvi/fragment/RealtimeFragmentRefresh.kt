@@ -6,22 +6,22 @@ suspend fun RealtimeFragment.refreshTrackers() {
         viewModel.currentUser!!
     )
     // UI and cached state are updated only if background tasks have not been stopped.
-    if (result.success && !isStopAllBackgroundTask() && result.data != null) {
+    if (result.success && !isStopAllBackgroundTask && result.data != null) {
 
         viewModel.userTrackers = result.data!!.trackers
-        viewModel.setInitialGPS(result.data!!.gps)
+        viewModel.initialGPS = result.data!!.gps
         // A separate mutable copy, so edits to monitorTrackers leave userTrackers unchanged.
         viewModel.monitorTrackers = viewModel.userTrackers?.toMutableList()
 
-        viewModel.sharedPref.setUserTrackers(result.data!!.trackers)
+        viewModel.sharedPref.userTrackers = result.data!!.trackers
 
-        requireActivity().runOnUiThread(RefreshSuccessTask(this))
+        requireActivity().runOnUiThread(RefreshSuccessTask(RefreshClickAction(this)))
 
-    } else if (!isStopAllBackgroundTask()) {
-        requireActivity().runOnUiThread(RefreshFailureTask(this, result))
+    } else if (!isStopAllBackgroundTask) {
+        requireActivity().runOnUiThread(RefreshFailureTask(RefreshClickAction(this), result))
     }
 
     // Runs on every path, so loading is always cleared; postValue is used because this may run off
     // the main thread.
-    viewModel.isLoading().postValue(false)
+    viewModel.isLoading.postValue(false)
 }

@@ -10,7 +10,7 @@ suspend fun RealtimeFragment.resolveAddressOf(trackerData: RealtimeDataModel) {
     )
     // The lookup is slow, so the marker is added only if the same tracker is still being
     // monitored.
-    if (!isStopAllBackgroundTask() && addressText != null && trackerData.tracker.id == viewModel.currentMornitorTracker?.id) {
+    if (!isStopAllBackgroundTask && addressText != null && trackerData.tracker.id == viewModel.currentMornitorTracker?.id) {
         activity.runOnUiThread(AddressMarkerTask(this, activity, addressText))
     }
 }

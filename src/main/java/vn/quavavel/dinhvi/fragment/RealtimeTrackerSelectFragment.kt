@@ -85,7 +85,7 @@ class RealtimeTrackerSelectFragment : BaseFragment(), RealtimeTrackerSelectAdapt
         }
         //endregion
 
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer { loading ->
             binding.cvBtnRefresh.btnRefresh.visibility = if (loading == true) View.GONE else View.VISIBLE
         })
     }
@@ -113,7 +113,7 @@ class RealtimeTrackerSelectFragment : BaseFragment(), RealtimeTrackerSelectAdapt
         // Refreshing needs both the owner and the tracked user. Without them nothing runs and
         // loading is never set.
         if (viewModel.currentUser != null && viewModel.trackUser.value != null) {
-            viewModel.isLoading().postValue(true)
+            viewModel.isLoading.postValue(true)
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 val res = viewModel.repository.getTrackerAndDataOfUserForOwner(
                     viewModel.trackUser.value!!,
@@ -121,7 +121,7 @@ class RealtimeTrackerSelectFragment : BaseFragment(), RealtimeTrackerSelectAdapt
                 )
                 // Results are applied only while background tasks are not stopped, so a late
                 // response does not write state after that point.
-                if (res.success && this@RealtimeTrackerSelectFragment.isStopAllBackgroundTask().not() && res.data != null) {
+                if (res.success && this@RealtimeTrackerSelectFragment.isStopAllBackgroundTask.not() && res.data != null) {
                     with(viewModel) {
                         userTrackers = res.data?.trackers
                         monitorTrackers = userTrackers?.toMutableList()
@@ -154,7 +154,7 @@ class RealtimeTrackerSelectFragment : BaseFragment(), RealtimeTrackerSelectAdapt
                         }
                     }
                 } else {
-                    if (this@RealtimeTrackerSelectFragment.isStopAllBackgroundTask().not()) {
+                    if (this@RealtimeTrackerSelectFragment.isStopAllBackgroundTask.not()) {
                         // The toast is shown on the UI thread because this block runs on the IO
                         // dispatcher.
                         requireActivity().runOnUiThread {
@@ -167,7 +167,7 @@ class RealtimeTrackerSelectFragment : BaseFragment(), RealtimeTrackerSelectAdapt
                 }
                 // Loading is cleared on both the success and the failure path, which shows the
                 // refresh button again.
-                viewModel.isLoading().postValue(false)
+                viewModel.isLoading.postValue(false)
             }
         }
     }

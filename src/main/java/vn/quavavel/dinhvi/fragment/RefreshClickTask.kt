@@ -3,7 +3,7 @@ package vn.quavavel.dinhvi.fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-private class RefreshClickTask(private val action: RefreshClickAction): Runnable{
+class RefreshSuccessTask(private val action: RefreshClickAction): Runnable{
     override fun run() {
         val fragment = action.fragment
         // Polling restarts only when the monitor initialises. Additional info is loaded either

@@ -4,7 +4,7 @@ import vn.quavavel.dinhvi.R
 import vn.quavavel.dinhvi.model.NetworkResponse
 import vn.quavavel.dinhvi.util.ToastUtil
 
-private class RefreshResultTask(private val action: RefreshClickAction, private val ret: NetworkResponse): Runnable{
+class RefreshFailureTask(private val action: RefreshClickAction, private val ret: NetworkResponse<*>): Runnable{
     override fun run() {
         // Shows the server message if there is one. A blank message falls back to the generic
         // client-error text.

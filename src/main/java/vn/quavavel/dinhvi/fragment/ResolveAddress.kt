@@ -13,7 +13,7 @@ suspend fun HistoryFragment.resolveAddress(){
     val act = requireActivity()
     val adr = MapUtil.geoLocation(act,viewModel.repository,adrLat,adrLng)
     // A missing or empty address, or one resolved after background work stopped, adds no marker.
-    if (!isStopAllBackgroundTask() && adr != null && adr.isNotEmpty()) {
+    if (!isStopAllBackgroundTask && adr != null && adr.isNotEmpty()) {
         // Inflating views and adding markers must happen on the UI thread.
         act.runOnUiThread {
             val adrView = LayoutInflater.from(act).inflate(R.layout.map_marker_address, null)

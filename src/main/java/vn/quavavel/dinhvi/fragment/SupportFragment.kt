@@ -40,7 +40,7 @@ class SupportFragment : BaseFragment() {
         binding.root.findViewById<Switch>(R.id.switchLiveAllCam).setOnCheckedChangeListener { _, isChecked ->
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.isLoading.postValue(true)
-                viewModel.sharedPref.setLiveAllCam(isChecked)
+                viewModel.sharedPref.isLiveAllCam = isChecked
                 viewModel.isLiveAllCamera = isChecked
                 viewModel.database.configDAO().saveConfig(TBL_Local_Config(isChecked))
                 viewModel.isLoading.postValue(false)

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 data class NetworkResponse<T>(@SerializedName("success") val success: Boolean,
                               @SerializedName("code") val code: Int,
                               @SerializedName("message") val message: String,
-                              @SerializedName("data") var data: T) : Parcelable{
+                              @SerializedName("data") var data: T?) : Parcelable{
 
     override fun toString(): String {
         return "NetworkResponse(success=$success, code=$code, message='$message', data=$data)"

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.Calendar
 
-@Entity
+@Entity(tableName = "TblUser")
 class TBL_Local_User(var uid: String, var userName: String, var password: String) {
     @PrimaryKey(autoGenerate = true)
     var id = 0

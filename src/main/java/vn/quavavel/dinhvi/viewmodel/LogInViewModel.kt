@@ -100,22 +100,22 @@ class LogInViewModel(
                 val response = UserLogInResponse.readFromString(jsonResponse.data as String)
 
                 //Lưu thông tin người đăng nhập vào SharedPreferences
-                sharedPref.setCurrentUser(response?.user)
+                sharedPref.currentUser = response?.user
 
                 //Lưu thông tin người giám sát mặc định (cha) vào SharedPreferences
-                sharedPref.setTrackUser(response?.subUsers?.get(0))
+                sharedPref.trackUser = response?.subUsers?.get(0)
 
                 //Lưu danh sách quyền theo dõi từ Server vào SharedPreferences
-                sharedPref.setUserTrackers(response?.trackers)
+                sharedPref.userTrackers = response?.trackers
 
                 //Lưu danh sách người bị giám sát (con) vào SharedPreferences
-                sharedPref.setSubUsers(response?.subUsers)
+                sharedPref.subUsers = response?.subUsers
 
                 //Lưu thông tin vị trí ban đầu của phương tiện lên SharedPreferences
-                sharedPref.setInitialGPS(response?.gps)
+                sharedPref.initialGPS = response?.gps
 
                 //Lưu thông tin cấu hình chung lên SharedPreferences
-                sharedPref.setGlobalConfiguration(response?.config)
+                sharedPref.globalConfiguration = response?.config
 
                 val userId = response?.user?.id ?: ""
 
@@ -123,7 +123,7 @@ class LogInViewModel(
                 if (cbSaveLogIn.value == true) {
                     database.userDAO().saveLogIn(
                         TBL_Local_User(
-                            id = userId,
+                            uid = userId,
                             userName = response?.user?.userName ?: "",
                             password = txtPassword.value ?: ""
                         )
@@ -132,7 +132,7 @@ class LogInViewModel(
 
                 //Kiểm tra xem người dùng có được phép giám sát toàn bộ camera hay không
                 val config = database.configDAO().getLocalConfig()
-                sharedPref.setLiveAllCam(config?.isLiveAllCam == true)
+                sharedPref.isLiveAllCam = config?.isLiveAllCam == true
 
                 loading.postValue(false)
                 authStatus.postValue(AuthStatus.SUCCESS)

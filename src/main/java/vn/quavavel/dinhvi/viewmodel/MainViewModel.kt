@@ -27,13 +27,13 @@ class MainViewModel(
     val isLoading = MutableLiveData(false)
     val currentScreen = MutableLiveData<DisplayScreen>(DisplayScreen.Realtime)
     val screenStack = ArrayList<DisplayScreen>()
-    val currentUser: TBL_User = sharedPref.getCurrentUser()
-    var userRealtimeData: List<RealtimeDataModel>? = null
-    var userTrackers: List<TBL_Tracker_Infor>? = sharedPref.getUserTrackers()
+    val currentUser: TBL_User? = sharedPref.currentUser
+    var userRealtimeData: MutableList<RealtimeDataModel>? = null
+    var userTrackers: List<TBL_Tracker_Infor>? = sharedPref.userTrackers
     var monitorTrackers: List<TBL_Tracker_Infor>? = null
     var currentMornitorTracker: TBL_Tracker_Infor? = null
-    val trackUser = MutableLiveData<TBL_User?>(sharedPref.getTrackUser())
-    var isLiveAllCamera = sharedPref.isLiveAllCam()
+    val trackUser = MutableLiveData<TBL_User?>(sharedPref.trackUser)
+    var isLiveAllCamera = sharedPref.isLiveAllCam
 
     //region History Configuration
     val currentHistoryTracker = MutableLiveData<TBL_Tracker_Infor?>(null)

@@ -17,9 +17,9 @@ import vn.quavavel.dinhvi.model.pojo.TBL_Tracker_Infor
  * one by model name.
  */
 class PlaybackFragmentViewModel: ViewModel(), LifecycleObserver {
-    private val currentCameraTracker = MutableLiveData<TBL_Tracker_Infor?>(null)
-    private val currentChannel = MutableLiveData(1)
-    private val currentDate = MutableLiveData<String?>(null)
+    val currentCameraTracker = MutableLiveData<TBL_Tracker_Infor?>(null)
+    val currentChannel = MutableLiveData(1)
+    val currentDate = MutableLiveData<String?>(null)
     val data = MutableLiveData<TBL_Camera_Video?>(null)
     var calendars: List<String>? = null
 
@@ -70,9 +70,6 @@ class PlaybackFragmentViewModel: ViewModel(), LifecycleObserver {
 
 
 
-    fun getCurrentCameraTracker():MutableLiveData<TBL_Tracker_Infor?>{
-        return currentCameraTracker
-    }
     fun filterJCPlayback(trackerInfor: TBL_Tracker_Infor?, channel : Int, dateString: String?, data: TBL_Camera_Video?): List<TBL_Camera_Playback> {
 
         if(trackerInfor == null) return arrayListOf()
@@ -156,12 +153,5 @@ class PlaybackFragmentViewModel: ViewModel(), LifecycleObserver {
         return playbacks
     }
 
-    fun getCurrentChannel(): MutableLiveData<Int> {
-        return currentChannel
-    }
-
-    fun getCurrentDate(): MutableLiveData<String?>{
-        return currentDate
-    }
 
 }

@@ -45,16 +45,16 @@ class SplashViewModel(
             if (response.success) {
                 // If parsing yields null, each setter below receives null.
                 val userData = UserLogInResponse.readFromString(response.data)
-                sharedPref.setCurrentUser(userData?.user)
+                sharedPref.currentUser = userData?.user
                 // An empty subUsers list makes get(0) throw, and the catch reports that as FAIL.
-                sharedPref.setTrackUser(userData?.subUsers?.get(0))
-                sharedPref.setUserTrackers(userData?.trackers)
-                sharedPref.setSubUsers(userData?.subUsers)
-                sharedPref.setInitialGPS(userData?.gps)
-                sharedPref.setGlobalConfiguration(userData?.config)
+                sharedPref.trackUser = userData?.subUsers?.get(0)
+                sharedPref.userTrackers = userData?.trackers
+                sharedPref.subUsers = userData?.subUsers
+                sharedPref.initialGPS = userData?.gps
+                sharedPref.globalConfiguration = userData?.config
 
                 // A missing local config and an unset flag both store false.
-                sharedPref.setLiveAllCam(database.configDAO().getLocalConfig()?.isLiveAllCam == true)
+                sharedPref.isLiveAllCam = database.configDAO().getLocalConfig()?.isLiveAllCam == true
                 progress.postValue(90)
                 status.postValue(AuthStatus.SUCCESS)
             } else {

@@ -22,8 +22,8 @@ class TrackerSelectViewModel(
 ) : ViewModel(), LifecycleObserver, TrackerSelectAdapter.TrackerSelectedListener {
 
     private var isStopAllBackgroundTask: Boolean = false
-    val currentUser: TBL_User? = sharedPref.getCurrentUser()
-    var trackUser: MutableLiveData<TBL_User> = MutableLiveData(sharedPref.getTrackUser())
+    val currentUser: TBL_User? = sharedPref.currentUser
+    var trackUser: MutableLiveData<TBL_User> = MutableLiveData(sharedPref.trackUser)
 
     val onTrackerSelected: MutableLiveData<Boolean> = MutableLiveData(false)
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -35,13 +35,13 @@ class TrackerSelectViewModel(
         // Cleared on every resume so a refresh started from now on can publish its result.
         isStopAllBackgroundTask = false
 
-        val trackUserShared = sharedPref.getTrackUser();
+        val trackUserShared = sharedPref.trackUser;
         // The tracked user changed if at least one side is set and the ids differ
         val changeUser =
             (trackUser.value != null || trackUserShared != null) && (trackUser.value?.id != trackUserShared?.id)
         if (!changeUser) {
             var existingTrackers =
-                sharedPref.getUserTrackers();
+                sharedPref.userTrackers;
             // Keeps cached trackers whose id appears in ownTrackers, in cache order. An id listed
             // twice adds that tracker twice.
             val sortList: MutableList<TBL_Tracker_Infor> = mutableListOf();
@@ -159,17 +159,17 @@ class TrackerSelectViewModel(
             // isLoading is still cleared.
             if (res.success && !isStopAllBackgroundTask) {
                 if (res.data != null)
-                    sharedPref.setUserTrackers(res.data!!)
+                    sharedPref.userTrackers = res.data!!
                 trackers.postValue(res.data?.toMutableList() ?: mutableListOf());
             }
             isLoading.postValue(false)
         };
     }
 
-    override fun onTrackerSelected(trackerSelect: TBL_Tracker_Infor) {
-        sharedPref.setSelectedTracker(trackerSelect)
+    override fun onTrackerSelected(trackerSelect: TBL_Tracker_Infor?) {
+        sharedPref.selectedTracker = trackerSelect
         // Flags the selection as new for whoever reads the selected tracker next.
-        sharedPref.setSelectedTrackerChange(true)
+        sharedPref.isSelectedTrackerChange = true
         onTrackerSelected.postValue(true)
     }
 }

@@ -21,7 +21,7 @@ class UserSelectViewModel(
 
     private var isStopAllBackgroundTask = false
 
-    var trackUser: TBL_User? = sharedPref.getTrackUser()
+    var trackUser: TBL_User? = sharedPref.trackUser
 
     val onUserSelected = MutableLiveData(false)
 
@@ -29,7 +29,7 @@ class UserSelectViewModel(
 
     val users = MutableLiveData<List<TBL_User>>(ArrayList())
 
-    val currentUser = MutableLiveData(sharedPref.getCurrentUser())
+    val currentUser = MutableLiveData(sharedPref.currentUser)
 
     val query = MutableLiveData<String>()
 
@@ -67,7 +67,7 @@ class UserSelectViewModel(
     fun onResume() {
         isStopAllBackgroundTask = false
 
-        val subUsers = sharedPref.getSubUsers()
+        val subUsers = sharedPref.subUsers
         // Only the entry whose id matches trackUser is marked selected.
         subUsers?.forEach { u ->
             u.isSelect = u.id == trackUser?.id
@@ -108,7 +108,7 @@ class UserSelectViewModel(
                     // memory only; only onUserSelected persists a choice with setTrackUser.
                     response.data!![0].isSelect = true
                     trackUser = response.data!![0]
-                    sharedPref.setSubUsers(response.data)
+                    sharedPref.subUsers = response.data
                 } else {
                     // An empty or null result clears trackUser and leaves the saved sub-users
                     // unchanged.
@@ -123,7 +123,7 @@ class UserSelectViewModel(
     }
 
     override fun onUserSelected(userSelect: TBL_User) {
-        sharedPref.setTrackUser(userSelect)
+        sharedPref.trackUser = userSelect
         onUserSelected.postValue(true)
     }
 }

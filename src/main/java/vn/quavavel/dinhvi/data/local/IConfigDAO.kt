@@ -11,7 +11,7 @@ import vn.quavavel.dinhvi.model.TBL_Local_Config
 interface IConfigDAO {
 
     @Query("SELECT * FROM TblConfig")
-    suspend fun getLocalConfig() : TBL_Local_Config
+    suspend fun getLocalConfig() : TBL_Local_Config?
 
     /**
      * A config whose primary key already exists overwrites that row instead of failing.

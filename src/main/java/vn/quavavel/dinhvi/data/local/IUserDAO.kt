@@ -11,7 +11,7 @@ import vn.quavavel.dinhvi.model.TBL_Local_User
 interface IUserDAO {
 
     @Query("SELECT * FROM TblUser LIMIT 1")
-    suspend fun getSavedLogIn() : TBL_Local_User
+    suspend fun getSavedLogIn() : TBL_Local_User?
 
     /**
      * A row with the same primary key is overwritten; deleteSavedLogIn empties the whole table.

@@ -37,8 +37,8 @@ class RemoteDataSource(private val service: IVGLNetworkService) : IRemoteDataSou
      * the caller.
      */
     override suspend fun login(
-        userName: String?,
-        password: String?,
+        userName: String,
+        password: String,
     ): NetworkResponse<String> {
         return service.login(userName, password)
     }

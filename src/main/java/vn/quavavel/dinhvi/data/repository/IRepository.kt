@@ -60,17 +60,17 @@ interface IRepository {
     suspend fun requestC43Playback(imei: String, channel: Int, begin: String, end: String): NetworkResponse<LiveCameraInforResponse>
 
     // Reports
-    suspend fun getGeneralReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>>
-    suspend fun getDistanceReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>>
+    suspend fun getGeneralReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor?, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>>
+    suspend fun getDistanceReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor?, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>>
     /**
      * The start and end bounds in the report methods are Strings too, not Date. The extra skip Int
      * is passed through unchanged.
      */
-    suspend fun getDistanceDetailReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor, start: String, end: String, skip: Int): NetworkResponse<List<TBL_Distance_Report>>
-    suspend fun getFuelReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>>
+    suspend fun getDistanceDetailReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor?, start: String, end: String, skip: Int): NetworkResponse<List<TBL_Distance_Report>>
+    suspend fun getFuelReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor?, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>>
     /**
      * reportType and skip are both Int, so the compiler will not catch the two being swapped at a
      * call site.
      */
-    suspend fun getFuelDetailReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor, start: String, end: String, reportType: Int, skip: Int): NetworkResponse<List<TBL_Fuel_Report>>
+    suspend fun getFuelDetailReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor?, start: String, end: String, reportType: Int, skip: Int): NetworkResponse<List<TBL_Fuel_Report>>
 }

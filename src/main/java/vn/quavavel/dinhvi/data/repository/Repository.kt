@@ -83,17 +83,17 @@ class Repository(private val remoteDataSource: IRemoteDataSource) : IRepository 
      * their final form.
      */
     override suspend fun requestC43Playback(imei: String, channel: Int, begin: String, end: String): NetworkResponse<LiveCameraInforResponse> = remoteDataSource.requestC43Playback(imei, channel, begin, end)
-    override suspend fun getGeneralReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>> = remoteDataSource.getGeneralReport(user, trackUser, tracker, start, end)
-    override suspend fun getDistanceReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>> = remoteDataSource.getDistanceReport(user, trackUser, tracker, start, end)
+    override suspend fun getGeneralReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor?, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>> = remoteDataSource.getGeneralReport(user, trackUser, tracker, start, end)
+    override suspend fun getDistanceReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor?, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>> = remoteDataSource.getDistanceReport(user, trackUser, tracker, start, end)
     /**
      * skip is forwarded untouched. Paging through the detail report is left entirely to the
      * caller.
      */
-    override suspend fun getDistanceDetailReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor, start: String, end: String, skip: Int): NetworkResponse<List<TBL_Distance_Report>> = remoteDataSource.getDistanceDetailReport(user, trackUser, tracker, start, end, skip)
-    override suspend fun getFuelReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>> = remoteDataSource.getFuelReport(user, trackUser, tracker, start, end)
+    override suspend fun getDistanceDetailReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor?, start: String, end: String, skip: Int): NetworkResponse<List<TBL_Distance_Report>> = remoteDataSource.getDistanceDetailReport(user, trackUser, tracker, start, end, skip)
+    override suspend fun getFuelReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor?, start: String, end: String): NetworkResponse<List<ReportGeneralResponse>> = remoteDataSource.getFuelReport(user, trackUser, tracker, start, end)
     /**
      * reportType must stay before skip. Both are Int, so a reordering here would compile and send
      * the values to the wrong parameters.
      */
-    override suspend fun getFuelDetailReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor, start: String, end: String, reportType: Int, skip: Int): NetworkResponse<List<TBL_Fuel_Report>> = remoteDataSource.getFuelDetailReport(user, trackUser, tracker, start, end, reportType, skip)
+    override suspend fun getFuelDetailReport(user: TBL_User, trackUser: TBL_User, tracker: TBL_Tracker_Infor?, start: String, end: String, reportType: Int, skip: Int): NetworkResponse<List<TBL_Fuel_Report>> = remoteDataSource.getFuelDetailReport(user, trackUser, tracker, start, end, reportType, skip)
 }
