@@ -27,6 +27,8 @@ class StubServer(
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private var http: HttpServer? = null
     private var executor: ExecutorService? = null
+    /** The call paths received, in order, so a test can tell which calls the app made. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     val boundPort: Int get() = http?.address?.port ?: port
     val baseUrl: String get() = "http://127.0.0.1:$boundPort/"
@@ -52,6 +54,7 @@ class StubServer(
         val path = ex.requestURI.path.removePrefix("/")
         if (path.startsWith("cdn/")) return image(ex, path.removePrefix("cdn/"))
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        requests += path
         val reply = try {
             calls.handle(path, body)
         } catch (e: Exception) {

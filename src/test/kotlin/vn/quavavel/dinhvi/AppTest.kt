@@ -1,0 +1,100 @@
+package vn.quavavel.dinhvi
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import vn.quavavel.dinhvi.data.local.VGLDatabase
+import vn.quavavel.dinhvi.ui.LogInActivity
+import vn.quavavel.dinhvi.ui.MainActivity
+import vn.quavavel.dinhvi.ui.SplashActivity
+
+/**
+ * Base of the job tests: a fresh stand-in server on the port of R.string.base_url for each test, a
+ * fresh Room instance, and helpers that drive the app from its launcher the way a user does.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        resetDatabase()
+        server = StubServer().start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        resetDatabase()
+    }
+
+    /** VGLDatabase keeps one instance per process; each test has its own Application and files. */
+    fun resetDatabase() {
+        val field = VGLDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (field.get(null) as VGLDatabase?)?.close()
+        field.set(null, null)
+    }
+
+    /** Runs the main looper until [condition] holds; network calls run on their own threads. */
+    fun waitFor(what: String, timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits for [from] to start an activity of class [cls] and brings that activity up. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        var intent: Intent? = null
+        waitFor("${cls.simpleName} to start") {
+            intent = intent ?: shadowOf(from).nextStartedActivity
+            intent != null
+        }
+        assertEquals(cls.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    /** From the launcher through the login screen to the main screen. */
+    fun login(name: String = "demo", password: String = "123456", save: Boolean = true): MainActivity {
+        val login = follow(launch(), LogInActivity::class.java)
+        fillLogin(login, name, password, save)
+        return follow(login, MainActivity::class.java)
+    }
+
+    fun fillLogin(login: LogInActivity, name: String, password: String, save: Boolean = true) {
+        login.findViewById<TextView>(R.id.edtAccountName).text = name
+        login.findViewById<TextView>(R.id.edtAccountPassword).text = password
+        login.findViewById<android.widget.CheckBox>(R.id.cbSaveLogin).isChecked = save
+        viewWithText(login.window.decorView, "Log in").performClick()
+    }
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The first view under [root] whose text is [text] (views the code binds without an id). */
+    fun viewWithText(root: View, text: String): View =
+        findView(root) { it is TextView && it.text.toString() == text } ?: throw AssertionError("no view with text $text")
+
+    fun findView(root: View, match: (View) -> Boolean): View? {
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+}
