@@ -53,7 +53,7 @@ class StubCalls(private val d: StubData, private val cdnUrl: () -> String) {
                 .apply { addProperty("cdn", cdnUrl()) })
         }
         "Camera/LiveCameraInfor" -> liveOne(camera(b), b.int("channel"))
-        "Camera/LiveAllCameraInfor" -> camera(b).let { t -> live(t, (1..CHANNELS).map { stream(t, "$it") }) }
+        "Camera/LiveAllCameraInfor" -> camera(b).let { t -> live(t, (1..CHANNELS).map { liveLink(t, it) }) }
         "Camera/GetCalendar" -> camera(b).let { t ->
             ok(toJson(recordings(t).map { YMD.format(d.wall(it, "start")) }.distinct().sortedDescending()))
         }
@@ -177,8 +177,12 @@ class StubCalls(private val d: StubData, private val cdnUrl: () -> String) {
 
     private fun liveOne(t: JsonObject, channel: Int): Reply {
         if (channel !in 1..CHANNELS) throw Fail("No camera channel $channel")
-        return live(t, listOf(stream(t, "$channel")))
+        return live(t, listOf(liveLink(t, channel)))
     }
+
+    /** A live channel's address; empty while the channel is offline (tracker's "offline_channels", set by tests). */
+    private fun liveLink(t: JsonObject, channel: Int) =
+        if (t.getAsJsonArray("offline_channels")?.any { it.asInt == channel } == true) "" else stream(t, "$channel")
 
     private fun recordings(t: JsonObject) = d.recordings.filter { it.str("tracker_row_id") == t.str("_id") }.sortedBy { it.instant("start") }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -14,12 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import vn.quavavel.dinhvi.data.local.VGLDatabase
 import vn.quavavel.dinhvi.ui.LogInActivity
 import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.SplashActivity
+import vn.quavavel.dinhvi.util.ToastUtil
 
 /**
  * Base of the job tests: a fresh stand-in server on the port of R.string.base_url for each test, a
@@ -31,6 +34,7 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        toastField.set(null, null)
         resetDatabase()
         server = StubServer().start()
     }
@@ -86,7 +90,14 @@ abstract class AppTest {
         viewWithText(login.window.decorView, "Log in").performClick()
     }
 
-    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+    /**
+     * The text of the toast ToastUtil made last. Robolectric's Toast.makeText gives a toast without a
+     * view, which ToastUtil then doesn't show, so the text is read from the toast it made.
+     */
+    fun latestToast(): String? = (toastField.get(null) as Toast?)?.let { toastText.get(Shadow.extract(it)) as String? }
+
+    private val toastField = ToastUtil::class.java.getDeclaredField("toast").apply { isAccessible = true }
+    private val toastText = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
 
     /** The first view under [root] whose text is [text] (views the code binds without an id). */
     fun viewWithText(root: View, text: String): View =

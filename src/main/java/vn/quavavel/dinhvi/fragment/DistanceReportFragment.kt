@@ -179,7 +179,7 @@ class DistanceReportFragment : BaseReportFragment() {
                     val tempData: MutableList<String?> = mutableListOf()
                     tempData.add(CommonUtil.formatNumberNoFraction(item.totalDistance))
                     tempData.add(CommonUtil.formatNumberNoFraction(item.totalLostSignalDistance))
-                    tempData.add(CommonUtil.formatNumberNoFraction(item.totalDistance))
+                    tempData.add(CommonUtil.formatNumberNoFraction(item.totalDistance + item.totalLostSignalDistance))
                     listData.add(tempData)
                 }
             }

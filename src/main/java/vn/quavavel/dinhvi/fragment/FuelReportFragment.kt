@@ -140,6 +140,8 @@ class FuelReportFragment : BaseReportFragment() {
                 dat.addAll(it)
             }
         }
+        // Rows of trackers missing from the map are not shown, so they leave dat too.
+        dat.retainAll { trackerMap[it.tracker_row_id] != null }
 
         try {
             val adapter = FuelReportDataTableAdapter(requireActivity(),

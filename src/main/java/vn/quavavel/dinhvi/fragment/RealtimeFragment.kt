@@ -274,7 +274,7 @@ class RealtimeFragment : BaseFragment(), GoogleMap.OnMarkerClickListener, Google
             if(!isFirstLoadGPS) {
                 // Position data is requested every 20,000 ms. Note that onPositionDataUpdate
                 // cancels whatever job is stored in positionUpdateJob when it starts.
-                positionUpdateJob = CoroutineScope(Dispatchers.IO).launchPeriodicAsync(20000L) {
+                positionUpdateJob = launchPeriodicAsync(CoroutineScope(Dispatchers.IO), 20000L) {
                     onPositionDataUpdate()
                 }
                 onQCVNUpdate()
@@ -1050,13 +1050,6 @@ class RealtimeFragment : BaseFragment(), GoogleMap.OnMarkerClickListener, Google
         return false
     }
 
-    //Chạy action lặp lại sau mỗi repeatMillis cho tới khi job bị huỷ
-    internal fun CoroutineScope.launchPeriodicAsync(repeatMillis: Long, action: () -> Unit): Deferred<Unit> = this.async {
-        while (isActive) {
-            action()
-            delay(repeatMillis)
-        }
-    }
     //endregion
 
     //region Createmarker

@@ -42,7 +42,7 @@ class SupportFragment : BaseFragment() {
                 viewModel.isLoading.postValue(true)
                 viewModel.sharedPref.isLiveAllCam = isChecked
                 viewModel.isLiveAllCamera = isChecked
-                viewModel.database.configDAO().saveConfig(TBL_Local_Config(isChecked))
+                viewModel.database.configDAO().saveConfig(TBL_Local_Config(isChecked).apply { id = 1 })
                 viewModel.isLoading.postValue(false)
             }
         }

@@ -41,13 +41,13 @@ object DateTimeUtil {
         if(hour > 0 && hourday != null){
             hourday += " $hour" + "h"
         }
-        else{
+        else if(hour > 0){
             hourday = "$hour" + "h"
         }
         if(minute > 0 && hourday != null){
             hourday += " $minute" + "'"
         }
-        else{
+        else if(hourday == null){
             hourday = "$minute" + "'"
         }
         return hourday

@@ -31,7 +31,6 @@ class TableViewListener(private val mTableView: ITableView) : ITableViewListener
     }
 
     override fun onColumnHeaderDoubleClicked(columnHeaderView: RecyclerView.ViewHolder, column: Int) {
-        TODO("Not yet implemented")
     }
 
     override fun onColumnHeaderLongPressed(columnHeaderView: RecyclerView.ViewHolder, column: Int) {

@@ -1,0 +1,181 @@
+package vn.quavavel.dinhvi
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import stubserver.jsonOf
+import vn.quavavel.dinhvi.asset.DatetimeControlView
+import vn.quavavel.dinhvi.fragment.ImageFragment
+import vn.quavavel.dinhvi.fragment.ImageFullScreenFragment
+import vn.quavavel.dinhvi.ui.MainActivity
+import vn.quavavel.dinhvi.ui.TrackerSelectActivity
+import vn.quavavel.dinhvi.ui.UserSelectActivity
+
+/** Issue 10: camera snapshots, the grid (job 20) and the full-screen viewer (job 21). */
+class ImageTest : AppTest() {
+    private val cdn get() = server.baseUrl + "cdn/"
+
+    @Test
+    fun gridShowsTheDaysSnapshotsAndPreviousNextChangeTheDay() {
+        val main = login()
+        val image = openImageScreen(main)
+        assertEquals("51C-111.11", header(image))
+
+        chooseRange(image, "15/12/2026", "00:00", "16/12/2026", "23:59")
+        waitFor("15 Dec") { titles(image) == listOf("2026-12-15 09:10:00", "2026-12-15 10:10:00", "2026-12-15 11:10:00", "2026-12-15 12:10:00") }
+        assertEquals(cdn + "red.png", glideModel(thumb(image, 0)))
+        assertEquals(cdn + "green.png", glideModel(thumb(image, 1)))
+
+        click(image, R.id.btnNext)
+        waitFor("16 Dec") { titles(image) == listOf("2026-12-16 09:10:00", "2026-12-16 11:10:00", "2026-12-16 13:10:00") }
+        click(image, R.id.btnPrevious)
+        waitFor("15 Dec again") { titles(image).size == 4 }
+        click(image, R.id.btnPrevious)
+        waitFor("no-data toast for 14 Dec") { latestToast() == main.getString(R.string.msg_no_history_data) }
+        waitFor("empty grid") { titles(image).isEmpty() }
+        assertEquals(4, server.requests.count { it == "Camera/Img" })
+    }
+
+    @Test
+    fun snapshotOpensFullScreenSwipesWrapAndSwipeDownReturnsToTheGrid() {
+        val main = login()
+        val image = openImageScreen(main)
+        chooseRange(image, "16/12/2026", "00:00", "16/12/2026", "23:59")
+        waitFor("16 Dec") { titles(image).size == 3 }
+
+        thumb(image, 1).parent.let { (it as View).performClick() }
+        waitFor("full screen") { fullScreen(main)?.isResumed == true }
+        val full = fullScreen(main)!!
+        fun shown() = full.requireView().findViewById<TextView>(R.id.tvTitle).text.toString() to
+            glideModel(full.requireView().findViewById(R.id.ivFullscreenImage))
+        assertEquals("2026-12-16 11:10:00" to cdn + "green.png", shown())
+
+        swipe(full.requireView(), -200f, 0f) // left: next
+        assertEquals("2026-12-16 13:10:00" to cdn + "blue.png", shown())
+        swipe(full.requireView(), -200f, 0f) // past the last wraps to the first
+        assertEquals("2026-12-16 09:10:00" to cdn + "red.png", shown())
+        swipe(full.requireView(), 200f, 0f) // right: previous, before the first wraps to the last
+        assertEquals("2026-12-16 13:10:00" to cdn + "blue.png", shown())
+
+        swipe(full.requireView(), 0f, 300f) // down: closes
+        waitFor("back to the grid") { fullScreen(main) == null }
+        assertEquals(3, titles(image).size)
+        assert(image.isResumed)
+    }
+
+    @Test
+    fun headerPickersReloadTheScreenForTheNewChoice() {
+        synchronized(server.data) {
+            server.data.tracker("trk_bound")!!.addProperty("tracker_camera_state", 1)
+            server.data.images.add(jsonOf("_id" to "img_bound", "tracker_row_id" to "trk_bound", "image_time" to "2026-12-16T03:00:00Z",
+                "image_camera_id" to 1, "image_path" to "blue.png", "image_lat" to 10.7, "image_lng" to 106.7))
+        }
+        val main = login()
+        val image = openImageScreen(main)
+        assertEquals("51C-111.11", header(image))
+
+        // The tracker picker offers only image cameras; the one picked is searched.
+        image.requireView().findViewById<LinearLayout>(R.id.btnTracker).performClick()
+        awayAndBack(main) {
+            val picker = follow(main, TrackerSelectActivity::class.java)
+            waitFor("image trackers") { rowTexts(picker) == listOf("51C-111.11", "SG-6666") }
+            clickRow(picker, "SG-6666")
+            waitFor("picker closes") { picker.isFinishing }
+        }
+        waitFor("header") { header(image) == "SG-6666" }
+        chooseRange(image, "16/12/2026", "00:00", "16/12/2026", "23:59")
+        waitFor("its snapshot") { titles(image) == listOf("2026-12-16 10:00:00") }
+
+        // demo_sub doesn't own SG-6666 and the app knows no image camera of theirs: it asks the server.
+        synchronized(server.data) { server.data.tracker("trk_video")!!.addProperty("tracker_camera_state", 1) }
+        image.requireView().findViewById<View>(R.id.btnUser).performClick()
+        awayAndBack(main) {
+            val picker = follow(main, UserSelectActivity::class.java)
+            waitFor("users") { rowTexts(picker) == listOf("demo", "demo_sub") }
+            clickRow(picker, "demo_sub")
+            waitFor("picker closes") { picker.isFinishing }
+        }
+        waitFor("demo_sub's image camera") { header(image) == "51D-222.22" }
+        assertEquals("Tracker/ListByUser", server.requests.last())
+    }
+
+    // ---- helpers ----
+
+    private fun openImageScreen(main: MainActivity): ImageFragment {
+        main.findViewById<View>(R.id.sidebarImageLink).performClick()
+        waitFor("image screen") { imageFragment(main)?.isResumed == true }
+        return imageFragment(main)!!
+    }
+
+    private fun imageFragment(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("ImageFragmentTag") as ImageFragment?
+    private fun fullScreen(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("ImageFullScreenFragmentTag") as ImageFullScreenFragment?
+
+    private fun header(f: Fragment) = (f.requireView().findViewById<LinearLayout>(R.id.btnTracker).getChildAt(0) as TextView).text.toString()
+
+    private fun click(f: Fragment, id: Int) = f.requireView().findViewById<DatetimeControlView>(R.id.dtPicker).findViewById<View>(id).performClick()
+
+    /** The custom range dialog; its date and time buttons get the text their pickers would write. */
+    private fun chooseRange(f: Fragment, fromDate: String, fromTime: String, toDate: String, toTime: String) {
+        val picker = f.requireView().findViewById<DatetimeControlView>(R.id.dtPicker)
+        picker.findViewById<View>(R.id.btnChooseDatetime).performClick()
+        val dialog = picker.dialogView!!
+        dialog.findViewById<TextView>(R.id.btnFromDate).text = fromDate
+        dialog.findViewById<TextView>(R.id.btnFromTime).text = fromTime
+        dialog.findViewById<TextView>(R.id.btnToDate).text = toDate
+        dialog.findViewById<TextView>(R.id.btnToTime).text = toTime
+        dialog.findViewById<View>(R.id.btnOK).performClick()
+    }
+
+    private fun grid(f: Fragment) = f.requireView().findViewById<RecyclerView>(R.id.rvGalleryImage)
+    private fun titles(f: Fragment) = grid(f).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.item_image_title).text.toString() } }
+    private fun thumb(f: Fragment, i: Int): ImageView = grid(f).getChildAt(i).findViewById(R.id.item_image_gallery)
+
+    /** The model of the Glide request that the code put on [view] (the load itself runs on Glide's threads). */
+    private fun glideModel(view: ImageView): Any? {
+        val request = view.getTag(R.id.glide_custom_view_target_tag) ?: return null
+        return request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request)
+    }
+
+    private fun swipe(view: View, dx: Float, dy: Float) {
+        val t = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = view.height / 2f
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
+            val e = MotionEvent.obtain(t, t + 50L * i, action, x + dx * i / 2, y + dy * i / 2, 0)
+            view.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        waitFor("swipe handled") { true }
+    }
+
+    private fun rowTexts(a: Activity): List<String> {
+        val rv = findView(a.window.decorView) { it is RecyclerView } as RecyclerView
+        return (0 until rv.childCount).map { (findView(rv.getChildAt(it)) { v -> v is TextView } as TextView).text.toString() }
+    }
+
+    private fun clickRow(a: Activity, text: String) {
+        var v: View = viewWithText(a.window.decorView, text)
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    /** [main] pauses and stops while a picker runs in [away], then comes back to the front. */
+    private fun awayAndBack(main: Activity, away: () -> Unit) {
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performStop", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "stop"))
+        away()
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performRestart", from(Boolean::class.javaPrimitiveType, true), from(String::class.java, "restart"))
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "resume"))
+        waitFor("main resumed") { true }
+    }
+}
