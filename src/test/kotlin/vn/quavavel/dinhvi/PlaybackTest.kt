@@ -62,8 +62,8 @@ class PlaybackTest : AppTest() {
         val grid = openPicker()
         assertEquals(listOf("15", "16"), dayCells(grid).filter { it.isEnabled }.map { it.text.toString() })
         chooseDay(grid, "15")
-        assertEquals("15/12/2026", dateText())
         assertRows("2026-12-15T05:00:00Z", "2026-12-15T03:00:00Z", "2026-12-15T01:00:00Z")
+        assertEquals("15/12/2026", dateText())
         assertEquals(calls, server.requests.size)
     }
 
@@ -189,7 +189,7 @@ class PlaybackTest : AppTest() {
         var grid: GridView? = null
         waitFor("date picker") {
             val picker = f.childFragmentManager.findFragmentByTag("PLAYBACK_DATE_PICKER") as MaterialDatePicker<*>?
-            grid = picker?.dialog?.window?.decorView?.let { d -> findView(d) { it is GridView && dayCells(it).isNotEmpty() } } as GridView?
+            grid = picker?.dialog?.window?.decorView?.let { d -> findView(d) { it.javaClass.simpleName == "MaterialCalendarGridView" && dayCells(it).isNotEmpty() } } as GridView?
             grid != null
         }
         return grid!!
@@ -203,6 +203,7 @@ class PlaybackTest : AppTest() {
         val cell = dayCells(grid).first { it.text == day }
         grid.performItemClick(cell, grid.getPositionForView(cell), 0)
         grid.rootView.findViewById<View>(R.id.confirm_button).performClick()
+        waitFor("the picker to close") { f.childFragmentManager.findFragmentByTag("PLAYBACK_DATE_PICKER") == null }
     }
 
     private fun stream(imei: String, tail: String) = "rtsp://127.0.0.1:8554/$imei/playback/$tail"
