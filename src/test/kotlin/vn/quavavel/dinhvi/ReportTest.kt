@@ -121,14 +121,14 @@ class ReportTest : AppTest() {
         waitFor("all trackers") { rows(report).size == 5 }
 
         pick(main, report, R.id.btnTracker, TrackerSelectActivity::class.java, R.id.btnSelectTracker, "51C-111.11")
-        viewWithText(report.view!!, "51C-111.11")
+        viewWithText(report.view!!.findViewById(R.id.appHeader), "51C-111.11")
         viewWithText(report.view!!, "Tìm kiếm").performClick()
         waitFor("one tracker") { rows(report).size == 1 }
         assertEquals(listOf("51C-111.11", "20", "0", "20", "2h", "3", "30'", "0", "0'"), rows(report)[0])
 
         // demo_sub does not own trk_image: the tracker is dropped and the search covers all of its trackers.
         pick(main, report, R.id.btnUser, UserSelectActivity::class.java, R.id.btnSelectUser, "demo_sub")
-        viewWithText(report.view!!, main.getString(R.string.all))
+        viewWithText(report.view!!.findViewById(R.id.appHeader), main.getString(R.string.all))
         viewWithText(report.view!!, "Tìm kiếm").performClick()
         waitFor("demo_sub's trackers") { rows(report).size == 2 }
         assertEquals(listOf("51D-222.22", "51F-444.44"), rows(report).map { it[0] })
