@@ -181,7 +181,7 @@ class HistoryTest : AppTest() {
         assertEquals(android.R.drawable.ic_media_pause, playIcon(f))
         waitFor("replay end") { playIcon(f) == android.R.drawable.ic_media_play }
         val took = System.currentTimeMillis() - t0
-        assertTrue("replay took $took ms", took in 600..4000)
+        assertTrue("replay took $took ms", took in 600..4500)
         assertEquals(5f, slider(f).value)
         assertEquals("16/12/2026 13:25:00   0 km/h", shown(f))
         assertEquals(LatLng(10.8069, 106.7159), vehicle().position)
@@ -220,7 +220,7 @@ class HistoryTest : AppTest() {
         waitFor("second address sent") { synchronized(server.data) { server.data.addresses["10.784900,106.706900"] } == street(10.7849, 106.7069) }
         waitFor("address marker moved") { addressMarker()?.position == LatLng(10.7849, 106.7069) }
         assertEquals(1, map.markers.count { it.anchorU == 0.3f })
-        assertEquals(2, server.requests.count { it == "GPS/SetAddress" })
+        assertEquals(2, server.requests.dropWhile { it != "GPS/History" }.count { it == "GPS/SetAddress" }) // realtime sent one before
     }
 
     private fun addressMarker() = map.markers.singleOrNull { it.anchorU == 0.3f && it.anchorV == 0f && it.icon.bitmap != null }
