@@ -1,5 +1,7 @@
 package vn.quavavel.dinhvi
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -15,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import vn.quavavel.dinhvi.data.local.VGLDatabase
 import vn.quavavel.dinhvi.fragment.ChangePasswordFragment
 import vn.quavavel.dinhvi.fragment.DistanceReportFragment
@@ -28,6 +29,7 @@ import vn.quavavel.dinhvi.fragment.RealtimeFragment
 import vn.quavavel.dinhvi.fragment.SupportFragment
 import vn.quavavel.dinhvi.ui.LogInActivity
 import vn.quavavel.dinhvi.ui.MainActivity
+import vn.quavavel.dinhvi.util.ToastUtil
 import java.time.Duration
 
 class MainScreenTest : AppTest() {
@@ -44,6 +46,12 @@ class MainScreenTest : AppTest() {
     private fun <T : Fragment> showing(main: MainActivity, cls: Class<T>): T {
         waitFor("${cls.simpleName} shown") { cls.isInstance(main.supportFragmentManager.findFragmentById(R.id.mainContentZone)) }
         return cls.cast(main.supportFragmentManager.findFragmentById(R.id.mainContentZone))!!
+    }
+
+    /** Robolectric draws no frames by itself, and the drawer slides only while drawn: a second of frames. */
+    private fun frames(main: MainActivity) {
+        val canvas = Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); main.window.decorView.draw(canvas) }
     }
 
     private fun visible(main: MainActivity, id: Int) = main.findViewById<View>(id).visibility == View.VISIBLE
@@ -75,9 +83,11 @@ class MainScreenTest : AppTest() {
         val realtime = showing(main, RealtimeFragment::class.java)
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
         realtime.requireView().findViewById<View>(R.id.btnSidebarMenu).performClick()
-        waitFor("drawer open") { drawer.isDrawerOpen(Gravity.RIGHT) }
+        frames(main)
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT))
         main.onBackPressed()
-        waitFor("drawer closed") { !drawer.isDrawerOpen(Gravity.RIGHT) }
+        frames(main)
+        assertFalse(drawer.isDrawerVisible(Gravity.RIGHT))
         assertTrue(showing(main, RealtimeFragment::class.java) === realtime)
 
         open(main, "Xem lại hành trình", HistoryFragment::class.java)
@@ -136,7 +146,7 @@ class MainScreenTest : AppTest() {
         view.findViewById<EditText>(R.id.txtOldPassword).setText(old)
         view.findViewById<EditText>(R.id.txtPassword).setText(new)
         view.findViewById<EditText>(R.id.txtConfirmPassword).setText(confirm)
-        ShadowToast.reset()
+        ToastUtil::class.java.getDeclaredField("toast").apply { isAccessible = true }.set(null, null)
         if (imeDone) view.findViewById<EditText>(R.id.txtConfirmPassword).onEditorAction(EditorInfo.IME_ACTION_DONE)
         else findView(view) { it is Button }!!.performClick()
         waitFor("toast") { latestToast() != null }
