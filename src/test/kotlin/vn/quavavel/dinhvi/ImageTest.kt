@@ -1,6 +1,8 @@
 package vn.quavavel.dinhvi
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,9 +10,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import stubserver.jsonOf
@@ -21,20 +27,21 @@ import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.TrackerSelectActivity
 import vn.quavavel.dinhvi.ui.UserSelectActivity
 
-/** Issue 10: camera snapshots, the grid (job 20) and the full-screen viewer (job 21). */
+/** Issue 10: camera snapshots, the grid (job 20) and the full-screen viewer (job 21). Native graphics: pictures really decode. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageTest : AppTest() {
-    private val cdn get() = server.baseUrl + "cdn/"
 
     @Test
     fun gridShowsTheDaysSnapshotsAndPreviousNextChangeTheDay() {
         val main = login()
         val image = openImageScreen(main)
         assertEquals("51C-111.11", header(image))
+        assertEquals(2, (grid(image).layoutManager as GridLayoutManager).spanCount)
 
         chooseRange(image, "15/12/2026", "00:00", "16/12/2026", "23:59")
         waitFor("15 Dec") { titles(image) == listOf("2026-12-15 09:10:00", "2026-12-15 10:10:00", "2026-12-15 11:10:00", "2026-12-15 12:10:00") }
-        assertEquals(cdn + "red.png", glideModel(thumb(image, 0)))
-        assertEquals(cdn + "green.png", glideModel(thumb(image, 1)))
+        waitFor("its pictures") { (0..3).map { picture(thumb(image, it)) } == listOf("red", "green", "blue", "red") }
+        waitFor("loading dialog closes") { !main.loadingDialog.isShowing }
 
         click(image, R.id.btnNext)
         waitFor("16 Dec") { titles(image) == listOf("2026-12-16 09:10:00", "2026-12-16 11:10:00", "2026-12-16 13:10:00") }
@@ -53,24 +60,25 @@ class ImageTest : AppTest() {
         chooseRange(image, "16/12/2026", "00:00", "16/12/2026", "23:59")
         waitFor("16 Dec") { titles(image).size == 3 }
 
-        thumb(image, 1).parent.let { (it as View).performClick() }
+        (thumb(image, 1).parent as View).performClick()
         waitFor("full screen") { fullScreen(main)?.isResumed == true }
-        val full = fullScreen(main)!!
-        fun shown() = full.requireView().findViewById<TextView>(R.id.tvTitle).text.toString() to
-            glideModel(full.requireView().findViewById(R.id.ivFullscreenImage))
-        assertEquals("2026-12-16 11:10:00" to cdn + "green.png", shown())
+        val full = fullScreen(main)!!.requireView()
+        fun shows(time: String, color: String) = waitFor("$time in $color") {
+            full.findViewById<TextView>(R.id.tvTitle).text.toString() == time && picture(full.findViewById(R.id.ivFullscreenImage)) == color
+        }
+        shows("2026-12-16 11:10:00", "green")
 
-        swipe(full.requireView(), -200f, 0f) // left: next
-        assertEquals("2026-12-16 13:10:00" to cdn + "blue.png", shown())
-        swipe(full.requireView(), -200f, 0f) // past the last wraps to the first
-        assertEquals("2026-12-16 09:10:00" to cdn + "red.png", shown())
-        swipe(full.requireView(), 200f, 0f) // right: previous, before the first wraps to the last
-        assertEquals("2026-12-16 13:10:00" to cdn + "blue.png", shown())
+        swipe(full, -200f, 0f) // left: next
+        shows("2026-12-16 13:10:00", "blue")
+        swipe(full, -200f, 0f) // past the last wraps to the first
+        shows("2026-12-16 09:10:00", "red")
+        swipe(full, 200f, 0f) // right: previous, before the first wraps to the last
+        shows("2026-12-16 13:10:00", "blue")
 
-        swipe(full.requireView(), 0f, 300f) // down: closes
+        swipe(full, 0f, 300f) // down: closes
         waitFor("back to the grid") { fullScreen(main) == null }
         assertEquals(3, titles(image).size)
-        assert(image.isResumed)
+        assertTrue(image.isResumed)
     }
 
     @Test
@@ -98,6 +106,7 @@ class ImageTest : AppTest() {
 
         // demo_sub doesn't own SG-6666 and the app knows no image camera of theirs: it asks the server.
         synchronized(server.data) { server.data.tracker("trk_video")!!.addProperty("tracker_camera_state", 1) }
+        val asked = server.requests.count { it == "Tracker/ListByUser" }
         image.requireView().findViewById<View>(R.id.btnUser).performClick()
         awayAndBack(main) {
             val picker = follow(main, UserSelectActivity::class.java)
@@ -106,12 +115,48 @@ class ImageTest : AppTest() {
             waitFor("picker closes") { picker.isFinishing }
         }
         waitFor("demo_sub's image camera") { header(image) == "51D-222.22" }
-        assertEquals("Tracker/ListByUser", server.requests.last())
+        assertEquals(asked + 1, server.requests.count { it == "Tracker/ListByUser" })
+    }
+
+    @Test
+    fun reversedRangeAsksNothingAndARefusedSearchEmptiesTheGrid() {
+        val main = login()
+        val image = openImageScreen(main)
+        chooseRange(image, "16/12/2026", "00:00", "16/12/2026", "23:59")
+        waitFor("16 Dec") { titles(image).size == 3 }
+        chooseRange(image, "16/12/2026", "12:00", "15/12/2026", "12:00")
+        waitFor("idle") { true }
+        assertEquals(1, server.requests.count { it == "Camera/Img" })
+        assertEquals(3, titles(image).size)
+
+        synchronized(server.data) { server.data.trackers.remove(server.data.tracker("trk_image")) } // "Unknown tracker"
+        chooseRange(image, "16/12/2026", "00:00", "16/12/2026", "23:59")
+        waitFor("no-data toast") { latestToast() == main.getString(R.string.msg_no_history_data) }
+        waitFor("grid emptied") { titles(image).isEmpty() }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeTheGridHasFourColumnsAndFullScreenHidesTheTime() {
+        val main = login()
+        val image = openImageScreen(main)
+        assertEquals(4, (grid(image).layoutManager as GridLayoutManager).spanCount)
+        chooseRange(image, "16/12/2026", "00:00", "16/12/2026", "23:59")
+        waitFor("16 Dec") { titles(image).size == 3 }
+        (thumb(image, 0).parent as View).performClick()
+        waitFor("full screen") { fullScreen(main)?.isResumed == true }
+        val full = fullScreen(main)!!.requireView()
+        waitFor("its picture") { picture(full.findViewById(R.id.ivFullscreenImage)) == "red" }
+        assertEquals(View.GONE, full.findViewById<TextView>(R.id.tvTitle).visibility)
     }
 
     // ---- helpers ----
 
     private fun openImageScreen(main: MainActivity): ImageFragment {
+        // The realtime screen's first GPS/QCVN answer must land while it is still shown: arriving
+        // later, it makes the detached RealtimeFragment call requireActivity() (issue 7's area).
+        waitFor("realtime's first QCVN call") { "GPS/QCVN" in server.requests }
+        Thread.sleep(300)
         main.findViewById<View>(R.id.sidebarImageLink).performClick()
         waitFor("image screen") { imageFragment(main)?.isResumed == true }
         return imageFragment(main)!!
@@ -140,10 +185,12 @@ class ImageTest : AppTest() {
     private fun titles(f: Fragment) = grid(f).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.item_image_title).text.toString() } }
     private fun thumb(f: Fragment, i: Int): ImageView = grid(f).getChildAt(i).findViewById(R.id.item_image_gallery)
 
-    /** The model of the Glide request that the code put on [view] (the load itself runs on Glide's threads). */
-    private fun glideModel(view: ImageView): Any? {
-        val request = view.getTag(R.id.glide_custom_view_target_tag) ?: return null
-        return request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request)
+    /** Which of the stand-in's pictures (red, green, blue) Glide has put in [view]; null before that. */
+    private fun picture(view: ImageView): String? {
+        val bitmap = (view.drawable as? BitmapDrawable)?.bitmap ?: return null
+        val c = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+        val rgb = listOf("red" to Color.red(c), "green" to Color.green(c), "blue" to Color.blue(c)).sortedByDescending { it.second }
+        return rgb[0].first.takeIf { rgb[0].second - rgb[1].second > 60 }
     }
 
     private fun swipe(view: View, dx: Float, dy: Float) {
@@ -174,7 +221,7 @@ class ImageTest : AppTest() {
         ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performPause")
         ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performStop", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "stop"))
         away()
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performRestart", from(Boolean::class.javaPrimitiveType, true), from(String::class.java, "restart"))
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performRestart", from(Boolean::class.javaPrimitiveType, true))
         ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "resume"))
         waitFor("main resumed") { true }
     }
