@@ -12,7 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -39,8 +42,23 @@ abstract class AppTest {
         server = StubServer().start()
     }
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** Brings an activity up and keeps its controller, so the test's end can close it. */
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).setup().also { controllers += it }
+
     @After
     fun stopServer() {
+        // Closing the activities stops their screens' polling, which would reach the next test.
+        controllers.asReversed().forEach { c ->
+            runCatching {
+                val state = (c.get() as LifecycleOwner).lifecycle.currentState
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) c.pause()
+                if (state.isAtLeast(Lifecycle.State.STARTED)) c.stop()
+                if (state.isAtLeast(Lifecycle.State.CREATED)) c.destroy()
+            }
+        }
         server.stop()
         resetDatabase()
     }
@@ -71,10 +89,10 @@ abstract class AppTest {
             intent != null
         }
         assertEquals(cls.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return start(cls, intent).get()
     }
 
-    fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    fun launch(): SplashActivity = start(SplashActivity::class.java).get()
 
     /** From the launcher through the login screen to the main screen. */
     fun login(name: String = "demo", password: String = "123456", save: Boolean = true): MainActivity {

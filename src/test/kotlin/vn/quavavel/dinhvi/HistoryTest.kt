@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -52,7 +51,7 @@ class HistoryTest : AppTest() {
         fillLogin(login, "demo", "123456")
         var intent: Intent? = null
         waitFor("main screen") { intent = intent ?: shadowOf(login).nextStartedActivity; intent != null }
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        main = start(MainActivity::class.java, intent)
         (viewWithText(main.get().window.decorView, "Xem lại hành trình").parent as View).performClick()
         return history()
     }

@@ -15,7 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import vn.quavavel.dinhvi.data.SharedPrefService
@@ -144,7 +143,7 @@ class PickerTest : AppTest() {
             intent != null
         }
         assertEquals(cls.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup()
+        return start(cls, intent)
     }
 
     private fun enter(name: String = "demo", password: String = "123456"): ActivityController<MainActivity> {

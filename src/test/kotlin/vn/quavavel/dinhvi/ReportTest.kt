@@ -15,7 +15,6 @@ import com.evrencoskun.tableview.TableView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -173,7 +172,7 @@ class ReportTest : AppTest() {
         fillLogin(login, "demo", "123456")
         var intent: Intent? = null
         waitFor("main screen") { intent = intent ?: shadowOf(login).nextStartedActivity; intent != null }
-        mainCtl = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        mainCtl = start(MainActivity::class.java, intent)
         return mainCtl.get()
     }
 
