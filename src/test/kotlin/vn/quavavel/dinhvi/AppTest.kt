@@ -37,7 +37,7 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
-        toastField.set(null, null)
+        clearToast()
         resetDatabase()
         server = StubServer().start()
     }
@@ -47,6 +47,11 @@ abstract class AppTest {
     /** Brings an activity up and keeps its controller, so the test's end can close it. */
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup().also { controllers += it }
+
+    /** The controller of an activity brought up here, to pause, stop and resume it around a picker. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> controllerOf(activity: T): ActivityController<T> =
+        controllers.first { it.get() === activity } as ActivityController<T>
 
     @After
     fun stopServer() {
@@ -98,7 +103,23 @@ abstract class AppTest {
     fun login(name: String = "demo", password: String = "123456", save: Boolean = true): MainActivity {
         val login = follow(launch(), LogInActivity::class.java)
         fillLogin(login, name, password, save)
-        return follow(login, MainActivity::class.java)
+        return follow(login, MainActivity::class.java).also { settleRealtime() }
+    }
+
+    /**
+     * Lets the realtime screen's first answers land while it is shown: the app checks that a screen
+     * is still up on the answer's thread, then touches it on the main thread, so a test that leaves
+     * at once would meet a detached RealtimeFragment.
+     */
+    private fun settleRealtime() {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && !server.requests.containsAll(listOf("GPS/QCVN", "User/GetExpiredTrackerAndGeofence"))) idle()
+        repeat(15) { idle() }
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
     }
 
     fun fillLogin(login: LogInActivity, name: String, password: String, save: Boolean = true) {
@@ -113,6 +134,8 @@ abstract class AppTest {
      * view, which ToastUtil then doesn't show, so the text is read from the toast it made.
      */
     fun latestToast(): String? = (toastField.get(null) as Toast?)?.let { toastText.get(Shadow.extract(it)) as String? }
+
+    fun clearToast() = toastField.set(null, null)
 
     private val toastField = ToastUtil::class.java.getDeclaredField("toast").apply { isAccessible = true }
     private val toastText = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }

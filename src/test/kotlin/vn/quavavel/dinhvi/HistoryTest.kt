@@ -1,6 +1,5 @@
 package vn.quavavel.dinhvi
 
-import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.view.View
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.jsonOf
 import vn.quavavel.dinhvi.fragment.HistoryDetailFragment
 import vn.quavavel.dinhvi.fragment.HistoryFragment
-import vn.quavavel.dinhvi.ui.LogInActivity
 import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.TrackerSelectActivity
 
@@ -47,11 +45,7 @@ class HistoryTest : AppTest() {
 
     /** demo logs in (the test keeps the activity's controller, to pause and resume it) and opens History from the sidebar. */
     private fun openHistory(): HistoryFragment {
-        val login = follow(launch(), LogInActivity::class.java)
-        fillLogin(login, "demo", "123456")
-        var intent: Intent? = null
-        waitFor("main screen") { intent = intent ?: shadowOf(login).nextStartedActivity; intent != null }
-        main = start(MainActivity::class.java, intent)
+        main = controllerOf(login())
         (viewWithText(main.get().window.decorView, "Xem lại hành trình").parent as View).performClick()
         return history()
     }

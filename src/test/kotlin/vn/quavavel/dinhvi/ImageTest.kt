@@ -17,8 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import stubserver.jsonOf
 import vn.quavavel.dinhvi.asset.DatetimeControlView
 import vn.quavavel.dinhvi.fragment.ImageFragment
@@ -153,10 +151,6 @@ class ImageTest : AppTest() {
     // ---- helpers ----
 
     private fun openImageScreen(main: MainActivity): ImageFragment {
-        // The realtime screen's first GPS/QCVN answer must land while it is still shown: arriving
-        // later, it makes the detached RealtimeFragment call requireActivity() (issue 7's area).
-        waitFor("realtime's first QCVN call") { "GPS/QCVN" in server.requests }
-        Thread.sleep(300)
         main.findViewById<View>(R.id.sidebarImageLink).performClick()
         waitFor("image screen") { imageFragment(main)?.isResumed == true }
         return imageFragment(main)!!
@@ -218,11 +212,9 @@ class ImageTest : AppTest() {
 
     /** [main] pauses and stops while a picker runs in [away], then comes back to the front. */
     private fun awayAndBack(main: Activity, away: () -> Unit) {
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performPause")
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performStop", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "stop"))
+        controllerOf(main).pause().stop()
         away()
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performRestart", from(Boolean::class.javaPrimitiveType, true))
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, main, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "resume"))
+        controllerOf(main).restart().resume()
         waitFor("main resumed") { true }
     }
 }

@@ -57,9 +57,7 @@ class LiveCameraTest : AppTest() {
 
     private fun address(player: MediaPlayer?) = player?.media?.uri?.toString()
 
-    /** VLCActivity's player (an internal field, out of the test module's reach). */
-    private fun vlcPlayer(vlc: VLCActivity) =
-        VLCActivity::class.java.getDeclaredField("mMediaPlayer").apply { isAccessible = true }.get(vlc) as MediaPlayer
+    private fun vlcPlayer(vlc: VLCActivity) = vlc.mMediaPlayer!!
 
     @Test
     fun camOneAndTwoOpenThePlayerWithThatChannel() {

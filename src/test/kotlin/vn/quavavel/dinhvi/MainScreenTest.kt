@@ -29,7 +29,6 @@ import vn.quavavel.dinhvi.fragment.RealtimeFragment
 import vn.quavavel.dinhvi.fragment.SupportFragment
 import vn.quavavel.dinhvi.ui.LogInActivity
 import vn.quavavel.dinhvi.ui.MainActivity
-import vn.quavavel.dinhvi.util.ToastUtil
 import java.time.Duration
 
 class MainScreenTest : AppTest() {
@@ -146,7 +145,7 @@ class MainScreenTest : AppTest() {
         view.findViewById<EditText>(R.id.txtOldPassword).setText(old)
         view.findViewById<EditText>(R.id.txtPassword).setText(new)
         view.findViewById<EditText>(R.id.txtConfirmPassword).setText(confirm)
-        ToastUtil::class.java.getDeclaredField("toast").apply { isAccessible = true }.set(null, null)
+        clearToast()
         if (imeDone) view.findViewById<EditText>(R.id.txtConfirmPassword).onEditorAction(EditorInfo.IME_ACTION_DONE)
         else findView(view) { it is Button }!!.performClick()
         waitFor("toast") { latestToast() != null }

@@ -1,7 +1,6 @@
 package vn.quavavel.dinhvi
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,11 +14,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import vn.quavavel.dinhvi.data.SharedPrefService
 import vn.quavavel.dinhvi.fragment.RealtimeFragment
-import vn.quavavel.dinhvi.ui.LogInActivity
 import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.TrackerSelectActivity
 import vn.quavavel.dinhvi.ui.UserSelectActivity
@@ -136,20 +133,10 @@ class PickerTest : AppTest() {
     private fun prefs() = GlobalContext.get().koin.get<SharedPrefService>()
 
     /** Like [follow], but keeps the controller so the activity can be paused and resumed. */
-    private fun <T : Activity> started(from: Activity, cls: Class<T>): ActivityController<T> {
-        var intent: Intent? = null
-        waitFor("${cls.simpleName} to start") {
-            intent = intent ?: shadowOf(from).nextStartedActivity
-            intent != null
-        }
-        assertEquals(cls.name, intent!!.component!!.className)
-        return start(cls, intent)
-    }
+    private fun <T : Activity> started(from: Activity, cls: Class<T>): ActivityController<T> = controllerOf(follow(from, cls))
 
     private fun enter(name: String = "demo", password: String = "123456"): ActivityController<MainActivity> {
-        val login = follow(launch(), LogInActivity::class.java)
-        fillLogin(login, name, password)
-        return started(login, MainActivity::class.java).also { main ->
+        return controllerOf(login(name, password)).also { main ->
             waitFor("realtime screen") { main.get().supportFragmentManager.fragments.any { it is RealtimeFragment } }
         }
     }

@@ -1,6 +1,5 @@
 package vn.quavavel.dinhvi
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import vn.quavavel.dinhvi.ui.LogInActivity
 import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.TrackerSelectActivity
 import vn.quavavel.dinhvi.ui.UserSelectActivity
@@ -167,14 +165,7 @@ class ReportTest : AppTest() {
     // ---- helpers
 
     /** login() that keeps the main screen's controller, so a picker on top can pause and resume it. */
-    private fun start(): MainActivity {
-        val login = follow(launch(), LogInActivity::class.java)
-        fillLogin(login, "demo", "123456")
-        var intent: Intent? = null
-        waitFor("main screen") { intent = intent ?: shadowOf(login).nextStartedActivity; intent != null }
-        mainCtl = start(MainActivity::class.java, intent)
-        return mainCtl.get()
-    }
+    private fun start(): MainActivity = login().also { mainCtl = controllerOf(it) }
 
     /** Opens a sidebar report screen by its menu text. */
     private fun open(main: MainActivity, menu: String, tag: String): Fragment {
