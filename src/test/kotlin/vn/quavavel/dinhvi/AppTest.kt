@@ -126,7 +126,7 @@ abstract class AppTest {
         login.findViewById<TextView>(R.id.edtAccountName).text = name
         login.findViewById<TextView>(R.id.edtAccountPassword).text = password
         login.findViewById<android.widget.CheckBox>(R.id.cbSaveLogin).isChecked = save
-        viewWithText(login.window.decorView, "Log in").performClick()
+        viewWithText(login.window.decorView, "Đăng nhập").performClick()
     }
 
     /**
