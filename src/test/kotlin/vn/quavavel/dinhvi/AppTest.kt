@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import org.robolectric.Robolectric
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import vn.quavavel.dinhvi.data.SharedPrefService
 import vn.quavavel.dinhvi.data.local.VGLDatabase
 import vn.quavavel.dinhvi.ui.LogInActivity
 import vn.quavavel.dinhvi.ui.MainActivity
@@ -85,6 +87,11 @@ abstract class AppTest {
             Thread.sleep(20)
         }
     }
+
+    /** Lets answers already on their way land. */
+    fun settle() { Thread.sleep(400); waitFor("idle") { true } }
+
+    fun prefs() = GlobalContext.get().koin.get<SharedPrefService>()
 
     /** Waits for [from] to start an activity of class [cls] and brings that activity up. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {

@@ -94,8 +94,6 @@ class HistoryTest : AppTest() {
     private fun historyCalls() = server.requests.count { it == "GPS/History" }
     private fun playIcon(f: HistoryFragment) =
         shadowOf((f.requireView().findViewById<LinearLayout>(R.id.play_history_button).getChildAt(0) as ImageView).drawable).createdFromResId
-    /** Lets any call the app might make arrive, then runs what it posted. */
-    private fun settle() { Thread.sleep(400); waitFor("idle") { true } }
 
     @Test
     fun loadShowsTheDaysRouteFocusedOnItsFirstPointAndAnEmptyDaySaysSo() {

@@ -13,9 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.android.controller.ActivityController
-import vn.quavavel.dinhvi.data.SharedPrefService
 import vn.quavavel.dinhvi.fragment.RealtimeFragment
 import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.TrackerSelectActivity
@@ -129,8 +127,6 @@ class PickerTest : AppTest() {
     }
 
     // ---- helpers ----
-
-    private fun prefs() = GlobalContext.get().koin.get<SharedPrefService>()
 
     /** Like [follow], but keeps the controller so the activity can be paused and resumed. */
     private fun <T : Activity> started(from: Activity, cls: Class<T>): ActivityController<T> = controllerOf(follow(from, cls))

@@ -241,12 +241,6 @@ class ReportTest : AppTest() {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, x, list.height - 1f - 10000f, 0))
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
-
-    /** Lets calls in flight come back and their results reach the screen. */
-    private fun settle() {
-        Thread.sleep(300)
-        waitFor("idle") { true }
-    }
 }
 
 /** DateTimeUtil.buidDateTimeString, the text of every report time column (plain JUnit). */

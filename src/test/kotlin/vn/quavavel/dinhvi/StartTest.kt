@@ -8,14 +8,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import vn.quavavel.dinhvi.data.SharedPrefService
 import vn.quavavel.dinhvi.ui.LogInActivity
 import vn.quavavel.dinhvi.ui.MainActivity
-import org.koin.core.context.GlobalContext
 
 class StartTest : AppTest() {
-    private fun prefs() = GlobalContext.get().koin.get<SharedPrefService>()
-
     @Test
     fun firstStartWithNothingSavedLeadsToLogin() {
         val splash = launch()
