@@ -6,21 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.afollestad.date.DatePicker
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.evrencoskun.tableview.TableView
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import vn.quavavel.dinhvi.model.pojo.ReportGeneralResponse
 import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.TrackerSelectActivity
 import vn.quavavel.dinhvi.ui.UserSelectActivity
 import vn.quavavel.dinhvi.util.DateTimeUtil
+import vn.quavavel.dinhvi.viewmodel.MainViewModel
 
 /** Issue 12: the general, distance and fuel reports and their detail screens. */
 class ReportTest : AppTest() {
@@ -36,6 +40,10 @@ class ReportTest : AppTest() {
         assertEquals(listOf("51C-111.11", "51D-222.22", "51E-333.33", "51F-444.44", "51G-555.55"), rows(report).map { it[0] })
         assertEquals(listOf("51C-111.11", "90", "2", "92", "7h 30'", "12", "2h", "3", "5'"), rows(report)[0])
 
+        // An entry without a tracker shows no row, and the rows after it still open their own tracker.
+        val model = ViewModelProvider(main).get(MainViewModel::class.java)
+        model.generalReportData.value = listOf(Gson().fromJson("{\"data\":[]}", ReportGeneralResponse::class.java)) + model.generalReportData.value!!
+        waitFor("rows rebuilt") { rows(report).size == 5 }
         cell(report, 1, 0).performClick()
         val detail = shown(main, "GeneralDetailReportTag")
         waitFor("detail rows") { rows(detail).size == 3 }
@@ -80,6 +88,15 @@ class ReportTest : AppTest() {
         settle()
         assertEquals(3, server.requests.count { it == "Report/DistanceDetail" })
         assertEquals(25, list.adapter!!.itemCount)
+
+        // A new search pages again, and a drag to the end asks for one page, not one per search.
+        viewWithText(detail.view!!, "Tìm kiếm").performClick()
+        waitFor("first page again") { server.requests.count { it == "Report/DistanceDetail" } == 4 && list.adapter!!.itemCount == 20 }
+        dragToEnd(list)
+        waitFor("second page again") { list.adapter!!.itemCount == 25 }
+        settle()
+        assertEquals(5, server.requests.count { it == "Report/DistanceDetail" })
+        assertEquals(25, list.adapter!!.itemCount)
     }
 
     @Test
@@ -101,6 +118,14 @@ class ReportTest : AppTest() {
         waitFor("charges of 15/12") { rows(detail).size == 2 }
         assertEquals(listOf("51F-444.44", "2026-12-15 09:00:00", "2026-12-15 09:08:00", "Tram xang 1, Thu Duc", "40.00"), rows(detail)[0])
         assertEquals("Tram xang 2, Thu Duc", rows(detail)[1][3])
+        // After a second search, a drag to the end asks for one more page, not one per search.
+        viewWithText(detail.view!!, "Tìm kiếm").performClick()
+        waitFor("searched again") { server.requests.count { it == "Report/FuelDetail" } == 2 }
+        settle()
+        dragToEnd(table(detail).cellRecyclerView)
+        settle()
+        assertEquals(3, server.requests.count { it == "Report/FuelDetail" })
+        assertEquals(2, rows(detail).size)
         detail.view!!.findViewById<View>(R.id.btnBack).performClick()
         waitFor("back on the list") { main.supportFragmentManager.findFragmentByTag("FuelDetailReportTag") == null }
 

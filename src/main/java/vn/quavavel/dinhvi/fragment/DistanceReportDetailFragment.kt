@@ -38,6 +38,8 @@ import vn.quavavel.dinhvi.viewmodel.MainViewModel
 class DistanceReportDetailFragment: BaseReportFragment() {
     private lateinit var binding: FragmentDistanceDetailReportBinding
     private var adapter: DataTableAdapter? = null
+    /** The load-more listener on the table, replaced by each setData so only one loads a page. */
+    private var loadMoreListener: RecyclerView.OnScrollListener? = null
 
     /**
      * Starts true so the first onResume loads the report without a tap on search.
@@ -210,7 +212,8 @@ class DistanceReportDetailFragment: BaseReportFragment() {
             if (section.count() == 0) columns.clear()
             binding.dataTable.setAdapter(adapter)
             binding.dataTable.setTableViewListener(TableViewListener(binding.dataTable))
-            binding.dataTable.cellRecyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+            loadMoreListener?.let { binding.dataTable.cellRecyclerView.removeOnScrollListener(it) }
+            loadMoreListener = object: RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Load more only when the list cannot scroll further down and has come to
@@ -221,7 +224,8 @@ class DistanceReportDetailFragment: BaseReportFragment() {
                         if (!isStopLoadMore) loadData()
                     }
                 }
-            })
+            }
+            binding.dataTable.cellRecyclerView.addOnScrollListener(loadMoreListener!!)
             adapter?.setAllItems(columns, section, rows)
 
             // Resets the offset to this page's size, e.g. 20 rows means the next request starts at

@@ -146,12 +146,12 @@ class DistanceReportFragment : BaseReportFragment() {
             val tableAdapter =
                 DataTableAdapter(requireActivity(), object : RowClickListener {
                     override fun onRowClicked(row: Int) {
-                        // The row index is checked against the current reportData so a stale or
-                        // shorter list cannot throw.
-                        if (reportFragmentViewModel.reportData.value != null && reportFragmentViewModel.reportData.value!!
-                                .size > row
-                        ) {
-                            val item = reportFragmentViewModel.reportData.value!![row]
+                        // Rows are the entries with a tracker, so the row index is checked against
+                        // those entries of the current reportData, and a stale or shorter list
+                        // cannot throw.
+                        val shown = reportFragmentViewModel.reportData.value?.filter { it.tracker != null }
+                        if (shown != null && shown.size > row) {
+                            val item = shown[row]
                             // The tracker and its change flag are stored before the screen switch,
                             // so the detail report can read them.
                             viewModel.sharedPref.selectedTracker = item.tracker

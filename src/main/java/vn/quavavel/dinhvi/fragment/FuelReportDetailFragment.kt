@@ -36,6 +36,8 @@ import vn.quavavel.dinhvi.viewmodel.MainViewModel
 class FuelReportDetailFragment : BaseReportFragment() {
     private lateinit var binding: FragmentFuelDetailReportBinding
     private var adapter: DataTableAdapter? = null
+    /** The load-more listener on the table, replaced by each setData so only one loads a page. */
+    private var loadMoreListener: RecyclerView.OnScrollListener? = null
     var currentTracker: TBL_Tracker_Infor? = null
     var totalRecord = 0
     var isStopLoadMore = false
@@ -217,7 +219,8 @@ class FuelReportDetailFragment : BaseReportFragment() {
             binding.dataTable.adapter = adapter
             binding.dataTable.tableViewListener =
                 TableViewListener(binding.dataTable)
-            binding.dataTable.cellRecyclerView.addOnScrollListener(object :
+            loadMoreListener?.let { binding.dataTable.cellRecyclerView.removeOnScrollListener(it) }
+            loadMoreListener = object :
                 RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -235,7 +238,8 @@ class FuelReportDetailFragment : BaseReportFragment() {
                         }
                     }
                 }
-            })
+            }
+            binding.dataTable.cellRecyclerView.addOnScrollListener(loadMoreListener!!)
             adapter?.setAllItems(header, guidList, rows)
             // The next request starts after the rows shown. With 20 rows here, the following call
             // passes an offset of 20.

@@ -130,10 +130,10 @@ class GeneralReportDetailFragment : BaseReportFragment() {
         val tracker = reportFragmentViewModel.currentReportTracker.value!!
 
         var data1: List<TBL_Car_Work> = listOf()
-        // Only the first report whose tracker id matches the selected tracker is used. If none
-        // matches, data1 stays empty.
+        // Only the first report whose tracker id matches the selected tracker is used; one without
+        // a tracker never matches. If none matches, data1 stays empty.
         for (report in data) {
-            if (report.tracker.id == reportFragmentViewModel.currentReportTracker.value!!.id) {
+            if (report.tracker?.id == reportFragmentViewModel.currentReportTracker.value!!.id) {
                 data1 = report.data
                 break
             }

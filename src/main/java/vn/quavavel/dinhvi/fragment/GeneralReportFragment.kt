@@ -122,10 +122,12 @@ class GeneralReportFragment : BaseReportFragment() {
                 requireActivity(),
                 object : RowClickListener {
                     override fun onRowClicked(rowPos: Int) {
-                        // The size check keeps a row position from reading past the current report
-                        // list when the list is null or shorter than that position.
-                        if (viewModel.generalReportData.value != null && viewModel.generalReportData.value!!.size > rowPos) {
-                            val item = viewModel.generalReportData.value!![rowPos]
+                        // Rows are the entries with a tracker, so the position is taken in that list.
+                        // The size check keeps it from reading past the list when the list is null or
+                        // shorter than that position.
+                        val shown = viewModel.generalReportData.value?.filter { it.tracker != null }
+                        if (shown != null && shown.size > rowPos) {
+                            val item = shown[rowPos]
                             // The tracker is stored and flagged as changed before the screen
                             // switch, so the detail screen can read it.
                             viewModel.sharedPref.selectedTracker = item.tracker
