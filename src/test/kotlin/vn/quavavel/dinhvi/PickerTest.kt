@@ -10,6 +10,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +49,18 @@ class PickerTest : AppTest() {
         waitFor("realtime header") { accountTitle(main.get()) == "nocam" }
         waitFor("nocam's marker") { markers(main.get()).any { it.latitude == 21.0465 && it.longitude == 105.8602 } }
         assertTrue(markers(main.get()).none { it.latitude < 11 })
+
+        // Refreshing keeps the tracked account marked, not the first one listed.
+        val again = open(main, UserSelectActivity::class.java, R.id.btnUser)
+        val rows = again.get().findViewById<View>(R.id.userRv)
+        waitFor("accounts") { "nocam" in texts(rows) }
+        again.get().findViewById<View>(R.id.btnRefresh).performClick()
+        waitFor("refreshed") { server.requests.count { it == "User/GetUserTrackerManageByOwner" } == 2 }
+        settle()
+        assertEquals(listOf("demo", "demo_sub", "nocam", "fleet"), texts(rows))
+        assertEquals(highlight, (viewWithText(rows, "nocam") as TextView).currentTextColor)
+        assertNotEquals(highlight, (viewWithText(rows, "demo") as TextView).currentTextColor)
+        choose(main, again, R.id.userRv, "nocam")
 
         // Another screen's tracker picker now lists only that account's tracker.
         sidebar(main.get(), "Báo cáo tổng hợp")

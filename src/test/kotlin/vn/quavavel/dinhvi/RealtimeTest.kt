@@ -15,6 +15,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ import stubserver.SHIFT
 import vn.quavavel.dinhvi.fragment.RealtimeFragment
 import vn.quavavel.dinhvi.fragment.RealtimeTrackerSelectFragment
 import vn.quavavel.dinhvi.ui.MainActivity
+import vn.quavavel.dinhvi.ui.UserSelectActivity
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.Instant
@@ -239,5 +241,32 @@ class RealtimeTest : AppTest() {
         waitFor("sheet of the picked tracker") { text(back, R.id.txtPlate) == "51D-222.22" }
         assertEquals(LatLng(10.8411, 106.6357), back.main_map.cameraPosition.target)
         assertTrue(sheetState(back) != BottomSheetBehavior.STATE_HIDDEN)
+    }
+
+    @Test
+    fun trackerListOfAnAccountWithoutTrackersShowsNone() {
+        synchronized(server.data) {
+            server.data.users.add(server.data.user("usr_demo_sub")!!.deepCopy().apply {
+                addProperty("_id", "usr_empty"); addProperty("user_name", "demo_empty"); add("ownTrackers", JsonArray())
+            })
+        }
+        val main = open()
+        realtime(main).view!!.findViewById<View>(R.id.btnRealtimeTracker).performClick()
+        waitFor("tracker list") { main.supportFragmentManager.fragments.any { it is RealtimeTrackerSelectFragment && it.view != null } }
+        val list = main.supportFragmentManager.fragments.first { it is RealtimeTrackerSelectFragment }
+        val rv = list.view!!.findViewById<RecyclerView>(R.id.realtimeTrackerRv)
+        waitFor("six rows") { rv.adapter?.itemCount == 6 }
+
+        // The account is chosen in the picker over the list; back on the list, it shows none of demo's trackers.
+        list.view!!.findViewById<View>(R.id.btn_user).performClick()
+        val picker = follow(main, UserSelectActivity::class.java)
+        controllerOf(main).pause()
+        waitFor("demo_empty in the picker") { findView(picker.window.decorView) { it is TextView && it.text.toString() == "demo_empty" } != null }
+        var row: View = viewWithText(picker.window.decorView, "demo_empty")
+        while (row.id != R.id.btnSelectUser) row = row.parent as View
+        row.performClick()
+        waitFor("picker closes") { picker.isFinishing }
+        controllerOf(main).resume()
+        waitFor("no trackers listed") { rv.adapter?.itemCount == 0 }
     }
 }

@@ -43,8 +43,8 @@ class RealtimeTrackerSelectFragment : BaseFragment(), RealtimeTrackerSelectAdapt
         }
         addSource(userTrackerRealtimeData) { value ->
             when {
-                query.value.isNullOrEmpty() -> this.setValue(value)
-                query.value.isNullOrEmpty().not() -> this.setValue(value.filter {
+                query.value.isNullOrBlank() -> this.setValue(value)
+                query.value.isNullOrBlank().not() -> this.setValue(value.filter {
                     it.tracker.trackerLicensePlate.contains(query.value!!, ignoreCase = true)
                 }.toMutableList())
             }
@@ -131,8 +131,8 @@ class RealtimeTrackerSelectFragment : BaseFragment(), RealtimeTrackerSelectAdapt
 
                         // Load ALL monitor trackers
                         monitorTrackers?.let {
-                            // An empty tracker list posts nothing, so the previously shown list
-                            // stays.
+                            // An empty tracker list posts an empty list, so the previous user's
+                            // trackers go.
                             if (it.size > 0) {
                                 val realtimes = mutableListOf<RealtimeDataModel>()
                                 it.forEach { tracker ->
@@ -150,6 +150,8 @@ class RealtimeTrackerSelectFragment : BaseFragment(), RealtimeTrackerSelectAdapt
 
                                 // postValue is used because this runs on the IO dispatcher.
                                 userTrackerRealtimeData.postValue(realtimes)
+                            } else {
+                                userTrackerRealtimeData.postValue(mutableListOf())
                             }
                         }
                     }

@@ -49,7 +49,7 @@ class UserSelectViewModel(
                 }
             }
             addSource(users) {
-                if (query.value.isNullOrEmpty()) {
+                if (query.value.isNullOrBlank()) {
                     value = it
                 } else if (query.value!!.isNotEmpty()) {
                     value = it.filter {
@@ -104,10 +104,9 @@ class UserSelectViewModel(
             // cleared below.
             if (response.success && !isStopAllBackgroundTask) {
                 if (response.data != null && response.data!!.isNotEmpty()) {
-                    // The first returned user becomes the tracked one. This sets trackUser in
-                    // memory only; only onUserSelected persists a choice with setTrackUser.
-                    response.data!![0].isSelect = true
-                    trackUser = response.data!![0]
+                    // As in onResume, only the entry whose id matches trackUser is marked selected;
+                    // only onUserSelected persists a choice with setTrackUser.
+                    response.data!!.forEach { it.isSelect = it.id == trackUser?.id }
                     sharedPref.subUsers = response.data
                 } else {
                     // An empty or null result clears trackUser and leaves the saved sub-users
