@@ -127,6 +127,11 @@ class LiveCameraTest : AppTest() {
         tap(multi, R.id.imgScreen1)
         assertEquals(View.GONE, multi.findViewById<View>(R.id.video_layout2).visibility)
         assertEquals(listOf(0, 0), listOf(p1.volume, p2.volume))
+        // Both streams end meanwhile: the pair restarts, and the hidden player 2 stays muted.
+        p1.signalEndReached()
+        p2.signalEndReached()
+        waitFor("both playing again") { p1.isPlaying && p2.isPlaying }
+        assertEquals(listOf(0, 0), listOf(p1.volume, p2.volume))
         tap(multi, R.id.imgScreen1)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, multi.requestedOrientation)
         assertEquals(View.VISIBLE, multi.findViewById<View>(R.id.video_layout2).visibility)

@@ -54,6 +54,7 @@ class MultiVLCActivity : BaseActivity(),  MediaPlayer.EventListener, IVLCVout.Ca
     var canRestart = true
     private var isWait = true
     private var isFirst = true
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,6 +165,8 @@ class MultiVLCActivity : BaseActivity(),  MediaPlayer.EventListener, IVLCVout.Ca
         // Cleared before stopping so that events raised by stop() neither show the loader nor
         // trigger the restart in onEvent.
         canRestart = false
+        // A start still waiting out its delay is dropped; onResume posts a new one.
+        handler.removeCallbacksAndMessages(null)
         mMediaPlayer1?.stop()
         mMediaPlayer2?.stop()
 
@@ -228,7 +231,10 @@ class MultiVLCActivity : BaseActivity(),  MediaPlayer.EventListener, IVLCVout.Ca
         val isMute : Boolean
         val btnVolume = if(player == 2) btnVolume2 else btnVolume1
         
-        if (btnVolume != null) {
+        // A player hidden behind the other one's full screen stays muted, whatever its button says.
+        if (playerFullScreen != 0 && playerFullScreen != player) {
+            isMute = true
+        } else if (btnVolume != null) {
             // A missing button counts as unmuted, which gives volume 100.
             isMute = btnVolume.tag.toString() == "mute"
         } else {
@@ -450,11 +456,10 @@ class MultiVLCActivity : BaseActivity(),  MediaPlayer.EventListener, IVLCVout.Ca
         if (isFirst && isWait) {
             isFirst = false
 
-            val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
 
-                // Checked when the delay ends rather than when it is posted, so a pause during the
-                // 3000 ms wait cancels the start.
+                // onPause removes a start still waiting, and canRestart is checked again when the
+                // delay ends.
                 if (canRestart) {
                     runOnUiThread {
                         try {

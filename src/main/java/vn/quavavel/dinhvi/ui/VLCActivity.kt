@@ -33,6 +33,7 @@ class VLCActivity : BaseActivity(), MediaPlayer.EventListener {
     internal var canRestart = true
     private var isWait = true
     private var isFirst = true
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,6 +102,8 @@ class VLCActivity : BaseActivity(), MediaPlayer.EventListener {
         // Cleared before stop() so the events stop() raises neither restart playback nor leave the
         // spinner showing.
         canRestart = false
+        // A start still waiting out its delay is dropped; onResume posts a new one.
+        handler.removeCallbacksAndMessages(null)
         mMediaPlayer?.stop()
         LogUtil.i("VLCActivity > onPause")
     }
@@ -220,10 +223,9 @@ class VLCActivity : BaseActivity(), MediaPlayer.EventListener {
         if (isFirst && isWait) {
             isFirst = false
 
-            val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                // Checked when the delay ends, so a pause during the 3000 ms wait stops playback
-                // from starting.
+                // onPause removes a start still waiting, and canRestart is checked again when the
+                // delay ends.
                 if (canRestart) {
                     runOnUiThread {
                         try {
