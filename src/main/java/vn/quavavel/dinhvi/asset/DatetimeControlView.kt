@@ -75,10 +75,10 @@ class DatetimeControlView:LinearLayout {
         dialogView!!.btnOK.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 val df = SimpleDateFormat("dd/MM/yyyy HH:mm:ss")
-                // Time buttons hold "HH:mm" text, so ":00" supplies the seconds the pattern needs.
-                // For example "05/03/2021 23:59" becomes 23:59:00, not 23:59:59.
+                // Time buttons hold "HH:mm" text, so the seconds the pattern needs are supplied: ":00"
+                // for the start and ":59" for the end, so "05/03/2021 23:59" ends at 23:59:59.
                 val from = df.parse(dialogView!!.btnFromDate.text.toString() + " " + dialogView!!.btnFromTime.text.toString() + ":00")
-                val to = df.parse(dialogView!!.btnToDate.text.toString() + " " + dialogView!!.btnToTime.text.toString() + ":00")
+                val to = df.parse(dialogView!!.btnToDate.text.toString() + " " + dialogView!!.btnToTime.text.toString() + ":59")
                 applyDatetimePicker(from!!, to!!)
                 datetimePickerDialog?.dismiss()
             }

@@ -38,7 +38,7 @@ data class NetworkResponse<T>(@SerializedName("success") val success: Boolean,
                 parcel.readInt() != 0,
                 parcel.readInt(),
                 parcel.readString()!!,
-                parcel.readValue(Any::class.java.classLoader))
+                parcel.readValue(NetworkResponse::class.java.classLoader))
         }
 
         override fun newArray(size: Int): Array<NetworkResponse<Any?>?> {
