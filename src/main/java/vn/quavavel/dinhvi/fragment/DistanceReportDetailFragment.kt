@@ -155,7 +155,7 @@ class DistanceReportDetailFragment: BaseReportFragment() {
             if (!isStopAllBackgroundTask) {
                 requireActivity().runOnUiThread {
                     // A failed call or a null payload is treated as an empty page.
-                    val data: List<TBL_Distance_Report> = if (result.success) (result.data as List<TBL_Distance_Report>?) ?: listOf() else listOf()
+                    val data: List<TBL_Distance_Report> = if (result.success) result.data ?: listOf() else listOf()
                     if (totalRecord == 0)
                         setData(data)
                     else

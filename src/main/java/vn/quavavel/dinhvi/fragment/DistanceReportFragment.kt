@@ -23,7 +23,6 @@ import vn.quavavel.dinhvi.asset.tableview.TableViewListener
 import vn.quavavel.dinhvi.databinding.FragmentDistanceReportBinding
 import vn.quavavel.dinhvi.model.DisplayScreen
 import vn.quavavel.dinhvi.model.pojo.ReportGeneralResponse
-import vn.quavavel.dinhvi.model.pojo.TBL_Tracker_Infor
 import vn.quavavel.dinhvi.model.pojo.TBL_User
 import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.TrackerSelectActivity
@@ -117,7 +116,7 @@ class DistanceReportFragment : BaseReportFragment() {
                 val response = (viewModel.repository).getDistanceReport(
                     viewModel.currentUser!!,
                     viewModel.trackUser.value as TBL_User,
-                    reportFragmentViewModel.currentReportTracker.value as TBL_Tracker_Infor?,
+                    reportFragmentViewModel.currentReportTracker.value,
                     reportFragmentViewModel.fromDate.value!!,
                     reportFragmentViewModel.toDate.value!!
                 )

@@ -105,7 +105,7 @@ class FuelReportDetailFragment : BaseReportFragment() {
         // When the selected tracker differs from the one last searched, for example after
         // returning from the tracker picker, the report reloads once.
         if (currentTracker != null
-            && currentTracker?.id != ((reportFragmentViewModel.currentReportTracker.value as TBL_Tracker_Infor?)?.id
+            && currentTracker?.id != (reportFragmentViewModel.currentReportTracker.value?.id
                 ?: "")
         ) {
             isAutoLoadReport = true
@@ -121,9 +121,9 @@ class FuelReportDetailFragment : BaseReportFragment() {
         totalRecord = 0
         isStopLoadMore = false
         currentTracker =
-            reportFragmentViewModel.currentReportTracker.value as TBL_Tracker_Infor?
-        viewModel.fromReportDate = (reportFragmentViewModel.fromDate.value as String?) ?: ""
-        viewModel.toReportDate = (reportFragmentViewModel.toDate.value as String?) ?: ""
+            reportFragmentViewModel.currentReportTracker.value
+        viewModel.fromReportDate = reportFragmentViewModel.fromDate.value ?: ""
+        viewModel.toReportDate = reportFragmentViewModel.toDate.value ?: ""
         loadData()
     }
 

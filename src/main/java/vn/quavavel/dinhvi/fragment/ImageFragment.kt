@@ -25,7 +25,6 @@ import vn.quavavel.dinhvi.asset.DatetimeControlView
 import vn.quavavel.dinhvi.databinding.FragmentImageBinding
 import vn.quavavel.dinhvi.model.DisplayScreen
 import vn.quavavel.dinhvi.model.TrackerFeature
-import vn.quavavel.dinhvi.model.pojo.SearchCameraImageResponse
 import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.TrackerSelectActivity
 import vn.quavavel.dinhvi.ui.UserSelectActivity
@@ -212,10 +211,10 @@ class ImageFragment : BaseFragment(), DatetimeControlListener, GalleryImageAdapt
                         // The stop check covers only the result handling; the loading flag below
                         // is still reset, so the dialog never stays open.
                         if (!isStopAllBackgroundTask) {
-                            val imgData = (response.data as SearchCameraImageResponse?)?.data
+                            val imgData = response.data?.data
                             if (response.success && imgData != null) {
                                 imgData.forEach { img ->
-                                    img.image_path = (response.data!! as SearchCameraImageResponse).cdn + "/" + img.image_path
+                                    img.image_path = response.data!!.cdn + "/" + img.image_path
                                 }
                             }
 
@@ -225,9 +224,9 @@ class ImageFragment : BaseFragment(), DatetimeControlListener, GalleryImageAdapt
                             // The picker's start is moved to the start returned with the results
                             // only on page 0 with a non-empty result, so later pages never shift
                             // the range the user is paging through.
-                            if (imgData != null && imgData.isNotEmpty() && response.success && (response.data!! as SearchCameraImageResponse).page == 0) {
+                            if (imgData != null && imgData.isNotEmpty() && response.success && response.data!!.page == 0) {
                                 requireActivity().runOnUiThread {
-                                    binding.root.findViewById<DatetimeControlView>(R.id.dtPicker).updateStartDateTime((response.data!! as SearchCameraImageResponse).start)//auto: update the picker's start to the start returned with the images
+                                    binding.root.findViewById<DatetimeControlView>(R.id.dtPicker).updateStartDateTime(response.data!!.start)// update the picker's start to the start returned with the images
                                 }
                             }
 

@@ -1,7 +1,5 @@
 package vn.quavavel.dinhvi.fragment
 
-import vn.quavavel.dinhvi.model.pojo.ExpiredTrackerAndGeofenceResponse
-
 suspend fun RealtimeFragment.loadAdditionalInfoData() {
     // trackUser must already hold a value, or the !! throws.
     viewModel.repository.getUserGeofenceAndExpiredTracker(viewModel.trackUser.value!!).let {
@@ -9,8 +7,8 @@ suspend fun RealtimeFragment.loadAdditionalInfoData() {
             // Results are drawn on the UI thread, and only if background tasks were not stopped
             // during the request.
             requireActivity().runOnUiThread {
-                drawGeofence((it.data!! as ExpiredTrackerAndGeofenceResponse).geofences)
-                showExpiredNotification((it.data!! as ExpiredTrackerAndGeofenceResponse).trackers)
+                drawGeofence(it.data!!.geofences)
+                showExpiredNotification(it.data!!.trackers)
             }
         }
     }

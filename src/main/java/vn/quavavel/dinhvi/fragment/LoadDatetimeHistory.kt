@@ -18,7 +18,7 @@ suspend fun HistoryFragment.loadDatetimeHistory(start: Date, end: Date, page: In
     // Results that arrive after background work has stopped are dropped, but loading is still
     // cleared below.
     if (!isStopAllBackgroundTask) {
-        val dat = (resp.data as SearchHistoryResponse?)?.data
+        val dat = resp.data?.data
         if (!dat.isNullOrEmpty() && resp.success) {
             viewModel.searchHistoryTracker = viewModel.currentHistoryTracker.value
             requireActivity().runOnUiThread {

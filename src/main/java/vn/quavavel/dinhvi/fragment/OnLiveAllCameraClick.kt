@@ -2,7 +2,6 @@ package vn.quavavel.dinhvi.fragment
 
 import android.content.Intent
 import vn.quavavel.dinhvi.R
-import vn.quavavel.dinhvi.model.pojo.LiveCameraInforResponse
 import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.MultiVLCActivity
 import vn.quavavel.dinhvi.util.ToastUtil
@@ -14,7 +13,7 @@ suspend fun RealtimeFragment.onLiveAllCameraClick(imei: String) {
             if (it.data == null) {
                 requireActivity().runOnUiThread { ToastUtil.show(getString(R.string.msg_exception)) }
             }
-            val data = it.data as LiveCameraInforResponse?
+            val data = it.data
             if (data != null) {
                 (requireActivity() as MainActivity).run {
                     runOnUiThread {

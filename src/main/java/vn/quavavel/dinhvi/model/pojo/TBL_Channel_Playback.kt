@@ -59,7 +59,7 @@ constructor(
                 if (playbackSize != 0) {
                     playbackSize = parcel.readInt()
                     for (i in 0 until playbackSize) {
-                        pTmps!!.add(TBL_Camera_Playback.CREATOR.createFromParcel(parcel) as TBL_Camera_Playback)
+                        pTmps!!.add(TBL_Camera_Playback.CREATOR.createFromParcel(parcel))
                     }
                 } else {
                     pTmps = null
@@ -70,7 +70,7 @@ constructor(
                 if (playbackSize != 0) {
                     playbackSize = parcel.readInt()
                     for (i in 0 until playbackSize) {
-                        c43pTmps!!.add(C43Playback.CREATOR.createFromParcel(parcel) as C43Playback)
+                        c43pTmps!!.add(C43Playback.CREATOR.createFromParcel(parcel))
                     }
                 } else {
                     c43pTmps = null
