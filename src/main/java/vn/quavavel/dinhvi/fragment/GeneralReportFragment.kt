@@ -93,7 +93,7 @@ class GeneralReportFragment : BaseReportFragment() {
                 // The chosen dates are copied to the shared view model before the request starts.
                 viewModel.fromReportDate = reportFragmentViewModel.fromDate.value!!
                 viewModel.toReportDate = reportFragmentViewModel.toDate.value!!
-                val repsonse = viewModel.repository.getGeneralReport(
+                val response = viewModel.repository.getGeneralReport(
                     viewModel.currentUser!!,
                     viewModel.trackUser.value!!,
                     reportFragmentViewModel.currentReportTracker.value,
@@ -103,8 +103,8 @@ class GeneralReportFragment : BaseReportFragment() {
                 // When background tasks are stopped, the response is dropped and the table keeps
                 // its old data, but the loading flag below is still cleared.
                 if (!isStopAllBackgroundTask) {
-                    if (repsonse.success) {
-                        viewModel.generalReportData.postValue(repsonse.data)
+                    if (response.success) {
+                        viewModel.generalReportData.postValue(response.data)
                     } else {
                         viewModel.generalReportData.postValue(null)
                     }

@@ -33,24 +33,24 @@ object MapUtil {
         var rotate = -9999
 
         // Inactive: last signal is more than one day old (GPS time is shifted by 7 hours)
-        val f1 = position?.let {
+        val isInactive = position?.let {
             val timeNow = Date(Calendar.getInstance().timeInMillis)
 
-            // 25200 s is 7 * 3600, the same shift used for f2. 86400 s is one day. f1 can only be
-            // true when sig is true.
+            // 25200 s is 7 * 3600, the same shift used for isNoSignal. 86400 s is one day.
+            // isInactive can only be true when sig is true.
             it.sig && timeNow.time/1000 - (it.time.time/1000.0+25200) > 86400
         } ?: run {
             false
         }
 
         // No signal: missing position, no signal flag, or last update more than 15 minutes away
-        val f2 = position?.let {
+        val isNoSignal = position?.let {
             // Example: a GPS time of 1000 s gives lastUpdated = 1000 + 25200 = 26200 s.
             val lastUpdated = it.time.time / 1000.0 + 3600 * 7
             val timeNow = Date(Calendar.getInstance().timeInMillis)
 
-            // abs() also flags records dated more than 900 s (15 min) ahead of now. Any f1 record
-            // is over a day old, so f1 always implies f2.
+            // abs() also flags records dated more than 900 s (15 min) ahead of now. Any isInactive
+            // record is over a day old, so isInactive always implies isNoSignal.
             !it.sig || abs(lastUpdated - timeNow.time/1000) > 15*60
         } ?: run {
             true
@@ -61,11 +61,11 @@ object MapUtil {
         try {
             when (tracker.vehicleTypeRowId) {
                 "56139ba8d605e53828f48899" -> {
-                    // f2 is true whenever position is null, so the signal branch always has a
-                    // position for the !! below.
-                    if (f2) {
+                    // isNoSignal is true whenever position is null, so the signal branch always has
+                    // a position for the !! below.
+                    if (isNoSignal) {
                         res =
-                            if (f1) R.drawable.icon_truck_inactive
+                            if (isInactive) R.drawable.icon_truck_inactive
                             else R.drawable.icon_truck_nosignal
                     } else {
                         // Có tín hiệu
@@ -89,9 +89,9 @@ object MapUtil {
                     }
                 }
                 "57d26c90a328ec38bf48a72e" -> {
-                    if (f2) {
+                    if (isNoSignal) {
                         res =
-                            if (f1) R.drawable.icon_bike_inactive
+                            if (isInactive) R.drawable.icon_bike_inactive
                             else R.drawable.icon_bike_nosignal
                     } else {
                         // Có tín hiệu
@@ -110,9 +110,9 @@ object MapUtil {
                     }
                 }
                 "57d26c90a328ec38bf48a72f" -> {
-                    if (f2) {
+                    if (isNoSignal) {
                         res =
-                            if (f1) R.drawable.icon_excavator_inactive
+                            if (isInactive) R.drawable.icon_excavator_inactive
                             else R.drawable.icon_excavator_nosignal
                     } else {
                         // Có tín hiệu
@@ -127,9 +127,9 @@ object MapUtil {
                     }
                 }
                 "618ce027f942365df20779d8" -> {
-                    if (f2) {
+                    if (isNoSignal) {
                         res =
-                            if (f1) R.drawable.icon_cam_inactive
+                            if (isInactive) R.drawable.icon_cam_inactive
                             else R.drawable.icon_cam_nosignal
                     } else {
                         // Có tín hiệu
@@ -144,9 +144,9 @@ object MapUtil {
                     }
                 }
                 "57d26c90a328ec38bf48a730" -> {
-                    if (f2) {
+                    if (isNoSignal) {
                         res =
-                            if (f1) R.drawable.icon_ship_inactive
+                            if (isInactive) R.drawable.icon_ship_inactive
                             else R.drawable.icon_ship_nosignal
                     } else {
                         // Có tín hiệu
@@ -158,9 +158,9 @@ object MapUtil {
                     }
                 }
                 else -> {
-                    if (f2) {
+                    if (isNoSignal) {
                         res =
-                            if (f1) R.drawable.icon_car_inactive
+                            if (isInactive) R.drawable.icon_car_inactive
                             else R.drawable.icon_car_nosignal
                     } else {
                         // Có tín hiệu
@@ -191,8 +191,9 @@ object MapUtil {
      */
     fun getHistoryVehicleResForMarker(tracker: TBL_Tracker_Infor, position: TBL_GPS_Data?): Pair<Int, Int> {
 
-        // f1 is false for a null position, so every signal branch below runs with a position.
-        val f1 = position?.let {
+        // hasSignal is false for a null position, so every signal branch below runs with a
+        // position.
+        val hasSignal = position?.let {
             it.sig
         } ?: run {
             false
@@ -204,7 +205,7 @@ object MapUtil {
         try {
             when (tracker.vehicleTypeRowId) {
                 "56139ba8d605e53828f48899" -> {
-                    if (!f1) {
+                    if (!hasSignal) {
                         res = R.drawable.icon_truck_nosignal
                     } else {
                         // Có tín hiệu
@@ -223,7 +224,7 @@ object MapUtil {
                     }
                 }
                 "57d26c90a328ec38bf48a72e" -> {
-                    if (!f1) {
+                    if (!hasSignal) {
                         res = R.drawable.icon_bike_nosignal
                     } else {
                         // Có tín hiệu
@@ -242,7 +243,7 @@ object MapUtil {
                     }
                 }
                 "57d26c90a328ec38bf48a72f" -> {
-                    if (!f1) {
+                    if (!hasSignal) {
                         res = R.drawable.icon_excavator_nosignal
                     } else {
                         // Có tín hiệu
@@ -257,7 +258,7 @@ object MapUtil {
                     }
                 }
                 "618ce027f942365df20779d8" -> {
-                    if (!f1) {
+                    if (!hasSignal) {
                         res = R.drawable.icon_cam_nosignal
                     } else {
                         // Có tín hiệu
@@ -272,7 +273,7 @@ object MapUtil {
                     }
                 }
                 "57d26c90a328ec38bf48a730" -> {
-                    if (!f1) {
+                    if (!hasSignal) {
                         res = R.drawable.icon_ship_nosignal
                     } else {
                         // Có tín hiệu
@@ -285,7 +286,7 @@ object MapUtil {
                 }
                 else -> {
                     // Có tín hiệu
-                    if (f1) {
+                    if (hasSignal) {
                         // With no signal, this branch assigns nothing, so the default
                         // icon_car_nosignal and -9999 are returned.
                         if (position!!.spd > 5) {

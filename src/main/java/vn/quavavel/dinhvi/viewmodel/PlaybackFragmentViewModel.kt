@@ -45,13 +45,13 @@ class PlaybackFragmentViewModel: ViewModel(), LifecycleObserver {
 
         // C43 playbacks are not filtered by date, so currentDate is not a source here.
         c43Playbacks.addSource(currentCameraTracker){
-            c43Playbacks.value = filterC43layback(it, currentChannel.value?:1, data.value)
+            c43Playbacks.value = filterC43Playback(it, currentChannel.value?:1, data.value)
         }
         c43Playbacks.addSource(currentChannel){
-            c43Playbacks.value = filterC43layback(currentCameraTracker.value, it, data.value)
+            c43Playbacks.value = filterC43Playback(currentCameraTracker.value, it, data.value)
         }
         c43Playbacks.addSource(data){
-            c43Playbacks.value = filterC43layback(currentCameraTracker.value, currentChannel.value?:1, it)
+            c43Playbacks.value = filterC43Playback(currentCameraTracker.value, currentChannel.value?:1, it)
         }
 
 
@@ -102,7 +102,7 @@ class PlaybackFragmentViewModel: ViewModel(), LifecycleObserver {
         return playbackList.sortedByDescending { it.time }.toMutableList()
     }
 
-    fun filterC43layback(trackerInfor: TBL_Tracker_Infor?, channel: Int, data: TBL_Camera_Video?): List<C43Playback> {
+    fun filterC43Playback(trackerInfor: TBL_Tracker_Infor?, channel: Int, data: TBL_Camera_Video?): List<C43Playback> {
         if(trackerInfor == null) return arrayListOf()
         if(data == null) return arrayListOf()
         if(trackerInfor.id != data.id) return arrayListOf()
