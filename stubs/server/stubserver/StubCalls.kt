@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (the real one can't be had), test code only: this file
-// answers the 25 calls of API.md section 1, each computed from the request and StubData.
+// answers the 25 calls the app makes, each computed from the request and StubData.
 package stubserver
 
 import com.google.gson.GsonBuilder

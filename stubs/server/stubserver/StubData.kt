@@ -22,7 +22,7 @@ import java.time.format.DateTimeFormatter
  * camera off); calls run synchronized on this object, so change it inside synchronized(data)
  * while the server runs. Dates are ISO-8601 strings in UTC ("2026-12-15T01:00:00Z").
  *
- * Time rule (API.md 0.4): the app shows a server time T as T + 7 h in the device zone. Request
+ * Time rule: the app shows a server time T as T + 7 h in the device zone. Request
  * times (history, images, detail reports) are therefore compared with T + 7 h in this JVM's
  * default zone, the device's zone when the server runs inside the tests. work_date and the
  * camera recordings are not shifted.

@@ -30,7 +30,7 @@ import vn.quavavel.dinhvi.fragment.HistoryFragment
 import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.TrackerSelectActivity
 
-/** Issue 9: the sidebar's History screen (GPS/History, GPS/SetAddress) and its point list. */
+/** The sidebar's History screen (GPS/History, GPS/SetAddress) and its point list. */
 class HistoryTest : AppTest() {
     private lateinit var main: ActivityController<MainActivity>
     private lateinit var map: GoogleMap

@@ -25,7 +25,7 @@ import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.TrackerSelectActivity
 import vn.quavavel.dinhvi.ui.UserSelectActivity
 
-/** Issue 10: camera snapshots, the grid (job 20) and the full-screen viewer (job 21). Native graphics: pictures really decode. */
+/** Camera snapshots, the grid and the full-screen viewer. Native graphics: pictures really decode. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageTest : AppTest() {
 

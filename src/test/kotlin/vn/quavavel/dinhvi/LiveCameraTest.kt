@@ -27,7 +27,7 @@ import vn.quavavel.dinhvi.ui.MultiVLCActivity
 import vn.quavavel.dinhvi.ui.VLCActivity
 import vn.quavavel.dinhvi.viewmodel.MainViewModel
 
-/** Issue 8: live cameras from the realtime sheet, one channel (VLCActivity) and all channels (MultiVLCActivity). */
+/** Live cameras from the realtime sheet, one channel (VLCActivity) and all channels (MultiVLCActivity). */
 class LiveCameraTest : AppTest() {
     private val videoStream = "rtsp://127.0.0.1:8554/860000000000002/"
 

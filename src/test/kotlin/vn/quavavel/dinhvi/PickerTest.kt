@@ -20,7 +20,7 @@ import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.TrackerSelectActivity
 import vn.quavavel.dinhvi.ui.UserSelectActivity
 
-/** Jobs 15/16 (issue 13): the account and tracker pickers and how their choice reaches the screens. */
+/** The account and tracker pickers and how their choice reaches the screens. */
 class PickerTest : AppTest() {
     private val demoPlates = listOf("51C-111.11", "51D-222.22", "51E-333.33", "51F-444.44", "51G-555.55", "SG-6666")
 

@@ -21,12 +21,12 @@ import vn.quavavel.dinhvi.fragment.PlaybackFragment
 import vn.quavavel.dinhvi.ui.MainActivity
 import vn.quavavel.dinhvi.ui.VLCActivity
 
-/** Issue 11 (jobs 22-24): a video camera's recordings, listed per day and channel, and their replay. */
+/** A video camera's recordings, listed per day and channel, and their replay. */
 class PlaybackTest : AppTest() {
     private lateinit var main: MainActivity
     private lateinit var f: PlaybackFragment
 
-    /** Job 22: a JC400's list is refreshed (update, 3 s wait, get), newest day first; Cam1/Cam2 switch it. */
+    /** A JC400's list is refreshed (update, 3 s wait, get), newest day first; Cam1/Cam2 switch it. */
     @Test
     fun refreshListsTheNewestDayOfTheChosenChannel() {
         synchronized(server.data) {
@@ -51,7 +51,7 @@ class PlaybackTest : AppTest() {
         waitFor("loading to end") { !main.loadingDialog.isShowing }
     }
 
-    /** Job 23: the picker enables only the days with recordings; the chosen day is filtered locally. */
+    /** The picker enables only the days with recordings; the chosen day is filtered locally. */
     @Test
     fun datePickerOffersOnlyRecordedDaysAndListsTheChosenOne() {
         openPlayback()
@@ -67,7 +67,7 @@ class PlaybackTest : AppTest() {
         assertEquals(calls, server.requests.size)
     }
 
-    /** Job 22 (S500): the calendar's newest day is chosen by itself and its file cut into <= 3-minute pieces. */
+    /** S500: the calendar's newest day is chosen by itself and its file cut into <= 3-minute pieces. */
     @Test
     fun s500ListsTheNewestDayInPiecesThatPlayByChannelAndSpan() {
         onlyS500()
@@ -87,7 +87,7 @@ class PlaybackTest : AppTest() {
         assertTrue(player.getBooleanExtra("IS_WAIT", false))
     }
 
-    /** Job 23 (S500): another day from the picker is fetched from the server, per channel. */
+    /** S500: another day from the picker is fetched from the server, per channel. */
     @Test
     fun s500DayFromThePickerIsFetchedAgain() {
         onlyS500()
@@ -103,7 +103,7 @@ class PlaybackTest : AppTest() {
         assertRows("2026-12-15T02:03:00Z", "2026-12-15T02:00:00Z")
     }
 
-    /** Job 24: a JC400 recording is asked for by file name and played from the address given. */
+    /** A JC400 recording is asked for by file name and played from the address given. */
     @Test
     fun tappingARecordingOpensThePlayerWithItsAddress() {
         openPlayback()

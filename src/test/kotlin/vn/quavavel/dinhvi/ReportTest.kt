@@ -26,7 +26,7 @@ import vn.quavavel.dinhvi.ui.UserSelectActivity
 import vn.quavavel.dinhvi.util.DateTimeUtil
 import vn.quavavel.dinhvi.viewmodel.MainViewModel
 
-/** Issue 12: the general, distance and fuel reports and their detail screens. */
+/** The general, distance and fuel reports and their detail screens. */
 class ReportTest : AppTest() {
     private lateinit var mainCtl: ActivityController<MainActivity>
 

@@ -63,7 +63,7 @@ class PlaybackFragment : BaseFragment(), VideoPlaybackAdapter.VideoPlaybackListe
             return 0
         }
 
-        override fun writeToParcel(p0: Parcel, flags: Int) {
+        override fun writeToParcel(dest: Parcel, flags: Int) {
 
         }
 
