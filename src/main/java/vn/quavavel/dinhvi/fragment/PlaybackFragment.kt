@@ -491,11 +491,11 @@ class PlaybackFragment : BaseFragment(), VideoPlaybackAdapter.VideoPlaybackListe
                     val mainActivity = requireActivity() as MainActivity
 
                     requireActivity().runOnUiThread {
-                        val it = Intent(mainActivity, VLCActivity::class.java)
+                        val intent = Intent(mainActivity, VLCActivity::class.java)
                         // IS_WAIT is true only when the response's isWait equals 1.
-                        it.putExtra("VIDEO_LINK", liveCameraInforResponse.link)
-                        it.putExtra("IS_WAIT", liveCameraInforResponse.isWait == 1)
-                        startActivity(it)
+                        intent.putExtra("VIDEO_LINK", liveCameraInforResponse.link)
+                        intent.putExtra("IS_WAIT", liveCameraInforResponse.isWait == 1)
+                        startActivity(intent)
                         mainActivity.overridePendingTransition(
                             R.anim.slide_up,
                             R.anim.fade_out
@@ -516,10 +516,10 @@ class PlaybackFragment : BaseFragment(), VideoPlaybackAdapter.VideoPlaybackListe
                     val mainActivity = requireActivity() as MainActivity
 
                     mainActivity.runOnUiThread {
-                        val it = Intent(mainActivity, VLCActivity::class.java)
-                        it.putExtra("VIDEO_LINK", liveCameraInforResponse.link)
-                        it.putExtra("IS_WAIT", liveCameraInforResponse.isWait == 1)
-                        startActivity(it)
+                        val intent = Intent(mainActivity, VLCActivity::class.java)
+                        intent.putExtra("VIDEO_LINK", liveCameraInforResponse.link)
+                        intent.putExtra("IS_WAIT", liveCameraInforResponse.isWait == 1)
+                        startActivity(intent)
                         mainActivity.overridePendingTransition(
                             R.anim.slide_up,
                             R.anim.fade_out
