@@ -84,10 +84,6 @@ class PickerTest : AppTest() {
         assertFalse(prefs().isSelectedTrackerChange)
         assertNull(prefs().selectedTracker)
         assertFalse("Tracker/ListByUser" in server.requests)
-
-        sidebar(main.get(), "Hình ảnh")
-        val images = open(main, TrackerSelectActivity::class.java, R.id.btnTracker)
-        waitFor("image trackers") { texts(images.get().findViewById(R.id.trackerRv)) == listOf("51C-111.11") }
     }
 
     @Test

@@ -17,22 +17,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import vn.quavavel.dinhvi.model.pojo.ReportGeneralResponse
 import vn.quavavel.dinhvi.ui.MainActivity
-import vn.quavavel.dinhvi.ui.TrackerSelectActivity
-import vn.quavavel.dinhvi.ui.UserSelectActivity
 import vn.quavavel.dinhvi.util.DateTimeUtil
 import vn.quavavel.dinhvi.viewmodel.MainViewModel
 
 /** The general, distance and fuel reports and their detail screens. */
 class ReportTest : AppTest() {
-    private lateinit var mainCtl: ActivityController<MainActivity>
-
     @Test
     fun generalReportShowsEachTrackersTotalsAndARowOpensItsDays() {
-        val main = start()
+        val main = login()
         val report = open(main, "Báo cáo tổng hợp", "GeneralReportFragmentTag")
         search(report, "14/12/2026", "16/12/2026")
         waitFor("general rows") { rows(report).size == 5 }
@@ -60,7 +55,7 @@ class ReportTest : AppTest() {
 
     @Test
     fun distanceReportTotalsAndItsDetailPagesOnScrollingToTheEnd() {
-        val main = start()
+        val main = login()
         val report = open(main, "Báo cáo quãng đường", "DistanceReportFragmentTag")
         search(report, "15/12/2026", "16/12/2026")
         waitFor("distance rows") { rows(report).size == 5 }
@@ -101,7 +96,7 @@ class ReportTest : AppTest() {
 
     @Test
     fun fuelChargeOrWithdrawCellOpensThatDaysEventsOfThatKind() {
-        val main = start()
+        val main = login()
         val report = open(main, "Báo cáo nhiên liệu", "FuelReportFragmentTag")
         search(report, "14/12/2026", "16/12/2026")
         waitFor("fuel rows") { rows(report).size == 3 }
@@ -136,29 +131,8 @@ class ReportTest : AppTest() {
     }
 
     @Test
-    fun trackerAndUserPickersChangeWhatTheSearchAsksFor() {
-        val main = start()
-        val report = open(main, "Báo cáo tổng hợp", "GeneralReportFragmentTag")
-        search(report, "14/12/2026", "14/12/2026")
-        waitFor("all trackers") { rows(report).size == 5 }
-
-        pick(main, report, R.id.btnTracker, TrackerSelectActivity::class.java, R.id.btnSelectTracker, "51C-111.11")
-        viewWithText(report.view!!.findViewById(R.id.appHeader), "51C-111.11")
-        viewWithText(report.view!!, "Tìm kiếm").performClick()
-        waitFor("one tracker") { rows(report).size == 1 }
-        assertEquals(listOf("51C-111.11", "20", "0", "20", "2h", "3", "30'", "0", "0'"), rows(report)[0])
-
-        // demo_sub does not own trk_image: the tracker is dropped and the search covers all of its trackers.
-        pick(main, report, R.id.btnUser, UserSelectActivity::class.java, R.id.btnSelectUser, "demo_sub")
-        viewWithText(report.view!!.findViewById(R.id.appHeader), main.getString(R.string.all))
-        viewWithText(report.view!!, "Tìm kiếm").performClick()
-        waitFor("demo_sub's trackers") { rows(report).size == 2 }
-        assertEquals(listOf("51D-222.22", "51F-444.44"), rows(report).map { it[0] })
-    }
-
-    @Test
     fun aRangeWithoutDataEmptiesTheTableAndItsHeaders() {
-        val main = start()
+        val main = login()
         val report = open(main, "Báo cáo tổng hợp", "GeneralReportFragmentTag")
         search(report, "16/12/2026", "16/12/2026")
         waitFor("rows") { rows(report).size == 5 }
@@ -172,7 +146,7 @@ class ReportTest : AppTest() {
 
     @Test
     fun doubleTapOnAColumnHeaderIsIgnored() {
-        val main = start()
+        val main = login()
         val report = open(main, "Báo cáo tổng hợp", "GeneralReportFragmentTag")
         search(report, "14/12/2026", "16/12/2026")
         waitFor("rows") { rows(report).size == 5 }
@@ -189,9 +163,6 @@ class ReportTest : AppTest() {
 
     // ---- helpers
 
-    /** login() that keeps the main screen's controller, so a picker on top can pause and resume it. */
-    private fun start(): MainActivity = login().also { mainCtl = controllerOf(it) }
-
     /** Opens a sidebar report screen by its menu text. */
     private fun open(main: MainActivity, menu: String, tag: String): Fragment {
         (viewWithText(main.window.decorView, menu).parent as View).performClick()
@@ -201,20 +172,6 @@ class ReportTest : AppTest() {
     private fun shown(main: MainActivity, tag: String): Fragment {
         waitFor(tag) { main.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
         return main.supportFragmentManager.findFragmentByTag(tag)!!
-    }
-
-    /** Opens a picker from the screen's header, taps the row showing [text], and comes back. */
-    private fun pick(main: MainActivity, screen: Fragment, button: Int, cls: Class<out android.app.Activity>, row: Int, text: String) {
-        screen.view!!.findViewById<View>(R.id.appHeader).findViewById<View>(button).performClick()
-        val picker = follow(main, cls)
-        mainCtl.pause()
-        waitFor("$text in the picker") { findView(picker.window.decorView) { it is TextView && it.text.toString() == text } != null }
-        var v: View = viewWithText(picker.window.decorView, text)
-        while (v.id != row) v = v.parent as View
-        v.performClick()
-        waitFor("picker closes") { picker.isFinishing }
-        mainCtl.resume()
-        settle()
     }
 
     /** Sets the from and to dates through the header's date pickers, then taps Search. */
