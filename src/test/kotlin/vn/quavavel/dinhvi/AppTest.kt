@@ -110,7 +110,13 @@ abstract class AppTest {
     fun login(name: String = "demo", password: String = "123456", save: Boolean = true): MainActivity {
         val login = follow(launch(), LogInActivity::class.java)
         fillLogin(login, name, password, save)
-        return follow(login, MainActivity::class.java).also { settleRealtime() }
+        return enterMain(login)
+    }
+
+    /** Waits for [from] to start the main screen, brings it up and lets its first answers land. */
+    fun enterMain(from: Activity): MainActivity {
+        val before = server.requests.size
+        return follow(from, MainActivity::class.java).also { settleRealtime(before) }
     }
 
     /**
@@ -118,9 +124,9 @@ abstract class AppTest {
      * is still up on the answer's thread, then touches it on the main thread, so a test that leaves
      * at once would meet a detached RealtimeFragment.
      */
-    private fun settleRealtime() {
+    private fun settleRealtime(before: Int) {
         val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end && !server.requests.containsAll(listOf("GPS/QCVN", "User/GetExpiredTrackerAndGeofence"))) idle()
+        while (System.currentTimeMillis() < end && !server.requests.toList().drop(before).containsAll(listOf("GPS/QCVN", "User/GetExpiredTrackerAndGeofence"))) idle()
         repeat(15) { idle() }
     }
 

@@ -129,7 +129,7 @@ class MainScreenTest : AppTest() {
         toggleAndWaitSaved(main, true)
 
         // The splash's auto-login reads it back.
-        val second = follow(launch(), MainActivity::class.java)
+        val second = enterMain(launch())
         assertTrue(switchOf(second).isChecked)
         toggleAndWaitSaved(second, false)
 
@@ -137,7 +137,7 @@ class MainScreenTest : AppTest() {
         sidebar(second, "Đăng xuất")
         val login = follow(second, LogInActivity::class.java)
         fillLogin(login, "demo", "123456")
-        assertFalse(switchOf(follow(login, MainActivity::class.java)).isChecked)
+        assertFalse(switchOf(enterMain(login)).isChecked)
     }
 
     private fun changePassword(main: MainActivity, old: String, new: String, confirm: String, imeDone: Boolean = false): String? {
